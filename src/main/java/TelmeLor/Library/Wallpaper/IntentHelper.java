@@ -1,0 +1,29 @@
+package TelmeLor.Library.Wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class IntentHelper {
+	public static void StartRatingIntent(Context context) {
+		context.startActivity(GetRatingIntent(context));
+	}
+	
+	/**
+	 * Builds the rating intent for the store named in the package name. A store type of "Home"
+	 * routes to TStore by product id; anything else goes to the Play Store by product name.
+	 */
+	public static Intent GetRatingIntent(Context context) {
+		String productName = MyPackageManager.GetPackageName(context, 10);
+		String storeType = MyPackageManager.GetPackageName(context, 5);
+		Intent mRatingIntent;
+		
+		if(storeType.equals("Home")) {
+			String productId = MyPackageManager.GetPID(productName);
+			mRatingIntent = TStoreIntentHelper.GetIntent(context, productId);				
+		}
+		else {
+			mRatingIntent = PlayStoreIntentHelper.GetIntent(context, productName);
+		}
+		return mRatingIntent;
+	}
+}

@@ -1,0 +1,277 @@
+package TelmeLor.Wallpaper.P.Lite.HeartBeat.Global;
+
+import TelmeLor.Library.Wallpaper.MyColorPreference;
+import TelmeLor.Library.Wallpaper.MyListPreference;
+import TelmeLor.Library.Wallpaper.MyPreferenceManager;
+import TelmeLor.Library.Wallpaper.MySeekBarPreference;
+import TelmeLor.Library.Wallpaper.MySettingActivity_Inner;
+import TelmeLor.Library.Wallpaper.OnColorChangedListener;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.preference.Preference;
+
+/**
+ * Settings screen for the wallpaper background. Each confirmed change is written to
+ * MyPreferenceManager and also copied into a static field of HeartBeatWallpaperLite, so the
+ * running wallpaper picks it up without reloading preferences.
+ */
+public class BackgroundSettingActivity extends MySettingActivity_Inner
+		implements Preference.OnPreferenceClickListener,Preference.OnPreferenceChangeListener,OnColorChangedListener
+{		
+	private MyListPreference patternBackground;
+	private MyColorPreference backLight;
+	private MySeekBarPreference brightness;
+	private MySeekBarPreference scrollingSpeed;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// The preferences must be inflated before any findPreference call below, or those lookups
+		// return null and the casts fail.
+		addPreferencesFromResource(R.layout.layout_background_setting);
+		
+		patternBackground=(MyListPreference)findPreference("patternBackground");
+		patternBackground.setOnPreferenceChangeListener(this);
+		
+		backLight=(MyColorPreference)findPreference("backLight");
+		// Seeds the color picker with the stored backLight value. When nothing has been stored
+		// yet, it falls back to the same 0xffff69b4 default.
+		backLight.SetColorPreference(MyPreferenceManager.GetInstance().GetInt("backLight",0xffff69b4),this);
+		
+		brightness=(MySeekBarPreference)findPreference("brightnessBackground");
+		// Brightness seek bar. Its cancel handler restores the stored value with a default of 10,
+		// matching the second argument here.
+		brightness.SetSeekBar(20,10,brightnessOnClick,brightnessCancel);
+
+		scrollingSpeed=(MySeekBarPreference)findPreference("scrollingSpeed");
+		// Scrolling speed seek bar. Its cancel handler falls back to 3, not to the 10 passed here,
+		// so the first cancel before any save resets to 3.
+		scrollingSpeed.SetSeekBar(10,10,scrollingSpeedOnClick,scrollingSpeedCancel);	
+	}
+		
+	/**
+	 * Only the positive button commits the seek bar position. Every other button closes the dialog
+	 * without saving, leaving the cancel listener to roll the bar back.
+	 */
+	private DialogInterface.OnClickListener brightnessOnClick=new DialogInterface.OnClickListener(){
+		public void onClick(DialogInterface v, int which)
+		{
+			switch(which)
+			{
+			case DialogInterface.BUTTON_POSITIVE:
+				// The raw progress is persisted, not the scaled value, so the seek bar can be
+				// restored directly from the stored number.
+				MyPreferenceManager.GetInstance().PutInt("brightnessBackground",brightness.GetProgress());
+				// The wallpaper works with ten times the progress. For example, the default
+				// progress 10 gives 100, and progress 3 gives 30.
+				HeartBeatWallpaperLite.BRIGHTNESS_BACKGROUND=brightness.GetProgress()*10;
+				break;
+			default:
+				brightness.CloseDialog();
+				break;
+			}
+		}
+	};
+	
+	/**
+	 * Resets the bar to the last saved brightness, so an abandoned drag does not linger on the
+	 * next open.
+	 */
+	private DialogInterface.OnCancelListener brightnessCancel=new DialogInterface.OnCancelListener()
+	{
+		public void onCancel(DialogInterface v)
+		{
+			brightness.SetProgress(MyPreferenceManager.GetInstance().GetInt("brightnessBackground",10));
+		}
+	};
+	
+	/**
+	 * Same commit rule as brightness: only the positive button saves, and other buttons just close
+	 * the dialog.
+	 */
+	private DialogInterface.OnClickListener scrollingSpeedOnClick=new DialogInterface.OnClickListener(){
+		public void onClick(DialogInterface v, int which)
+		{
+			switch(which)
+			{
+				case DialogInterface.BUTTON_POSITIVE:
+				MyPreferenceManager.GetInstance().PutInt("scrollingSpeed",scrollingSpeed.GetProgress());
+				// Inverted scale: a higher seek bar position gives a smaller value. Progress 10
+				// gives (11-10)*10 = 10, and the default progress 3 gives 80. Progress 0 would
+				// give 110. Keep the 11 in step with the seek bar maximum if that changes.
+				HeartBeatWallpaperLite.SCROLLING_SPEED=(11-scrollingSpeed.GetProgress())*10;
+				break;
+				default:
+				scrollingSpeed.CloseDialog();
+				break;
+			}
+		}
+	};
+	
+	private DialogInterface.OnCancelListener scrollingSpeedCancel=new DialogInterface.OnCancelListener()
+	{
+		public void onCancel(DialogInterface v)
+		{
+			// Restores the last saved scrolling speed, falling back to 3 when none is stored.
+			scrollingSpeed.SetProgress(MyPreferenceManager.GetInstance().GetInt("scrollingSpeed",3));
+		}
+	};
+		
+	public boolean onPreferenceClick(Preference preference)
+	{
+		// Returning false lets the default click handling continue.
+		return false;
+	}
+	
+	/**
+	 * Color picker callback. Only the backLight key is acted on; any other key is ignored. The
+	 * value goes to the wallpaper, to storage and to the on-screen preview in that order.
+	 */
+	public void ColorChanged(String key, int value)
+	{
+		if(key.equals("backLight"))
+		{
+			HeartBeatWallpaperLite.LIGHT_BACK=value;
+			MyPreferenceManager.GetInstance().PutInt(key,value);
+			backLight.SetPreviewColor(value);
+		}
+	}
+		
+	public boolean onPreferenceChange(Preference preference,Object newValue)
+	{
+		// Returning false from this listener tells the framework not to store the new value. That
+		// is why setValue is called explicitly first: it persists the choice and updates the list
+		// before the static field is derived.
+		if(preference.getKey().equals("patternBackground"))
+		{
+			patternBackground.setValue((String)newValue);
+			// The index is looked up so the comparison runs against the entry value string. The
+			// chain below maps each entry value to the pattern number the wallpaper uses. The
+			// numbers are not in list order: the Snow C to Snow F entries map to 43–46, while the
+			// Pastel entries map to 40–42. Add new entries by value, not by position.
+			int temp=patternBackground.findIndexOfValue((String)newValue);
+			// An entry value that matches none of the strings leaves PATTERN_BACKGROUND unchanged.
+			if(patternBackground.getEntryValues()[temp].toString().equals("Black"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=0;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("White"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=1;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Black & White"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=2;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Sunflower"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=3;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Sprout"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=4;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Kitty A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=5;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Kitty B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=6;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Star A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=7;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Star B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=8;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=9;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=10;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=11;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=12;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=13;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Geometrical"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=14;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Strawberry"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=15;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Metal A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=16;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Metal B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=17;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Metal C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=18;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Candy A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=19;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Candy B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=20;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Candy C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=21;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=22;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=23;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=24;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=25;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=26;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=27;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=28;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=29;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=30;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Stripe A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=31;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Stripe B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=32;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Stripe C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=33;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Ribbon"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=34;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Leopard"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=35;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Cake A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=36;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Cake B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=37;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=38;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=39;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=43;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=44;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=45;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow F"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=46;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Pastel A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=40;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Pastel B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=41;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Pastel C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=42;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Cushion A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=47;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Cushion B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=48;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Note A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=49;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Note B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=50;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Note C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=51;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Note D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=52;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Note E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=53;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Icecream A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=54;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Icecream B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=55;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Icecream C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=56;
+			else if(patternBackground.getEntryValues()[temp].toString().equals("Glitter"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=57;
+		}
+		// False keeps the framework from writing newValue a second time; setValue above has
+		// already stored it.
+		return false;
+	}	
+}

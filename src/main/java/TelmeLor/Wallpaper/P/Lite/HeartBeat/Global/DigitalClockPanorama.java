@@ -1,0 +1,13 @@
+package TelmeLor.Wallpaper.P.Lite.HeartBeat.Global;
+
+/**
+ * Clock radius sized from display width.
+ */
+public class DigitalClockPanorama extends DigitalClock
+{
+	@Override
+	protected void SetSize()
+	{
+		rad = HeartSizeHelper.GetSize(displayWidth);	
+	}
+}
