@@ -52,6 +52,8 @@ public class BackgroundManager
 	
 	public void MakeBrightness()
 	{
+		// Strip positions are rebuilt, so a back-light change leaves one row of strips.
+		listBackLightPosition.clear();
 		// The brightness gradient is one quarter of the screen wide and repeated enough times to
 		// cover the full width.
 		int width = MyDisplayManager.GetInstance().GetDisplayWidth()/4;

@@ -49,7 +49,7 @@ public class ColorBubbleManager implements AnimationState
 			// Only frame 0 is loaded from resources; the smaller frames are scaled from it, so
 			// frame 0 must exist first.
 			imgBubble[i][0] = MyResourceManager.GetInstance().GetScaledBitmap(
-					R.drawable.move_0+i,
+					R.drawable.bubble_bubble_00+i,
 					bubbleRad[0]*2, 
 					bubbleRad[0]*2, 
 					true

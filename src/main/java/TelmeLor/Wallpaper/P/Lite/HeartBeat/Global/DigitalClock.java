@@ -68,7 +68,7 @@ public class DigitalClock extends Clock
 		canvas.setBitmap(imgClock);
 		
 		Bitmap imgFrame0 = MyResourceManager.GetInstance().GetScaledBitmap(
-				R.drawable.frame_0_1 + HeartBeatWallpaperLite.STYLECLOCK,
+				R.drawable.d_clockframe_00 + HeartBeatWallpaperLite.STYLECLOCK,
 				frameRad*2, 
 				frameRad*2, 
 				true
@@ -81,7 +81,7 @@ public class DigitalClock extends Clock
 		imgFrame0.recycle();
 		
 		Bitmap imgFrame1 = MyResourceManager.GetInstance().GetScaledBitmap(
-				R.drawable.frame_1_1 + HeartBeatWallpaperLite.STYLECLOCK,
+				R.drawable.d_clockframe_06 + HeartBeatWallpaperLite.STYLECLOCK,
 				frameRad*2, 
 				frameRad*2, 
 				true
@@ -95,7 +95,7 @@ public class DigitalClock extends Clock
 		{			
 			int brandRad = (int)(rad * 0.625);
 			Bitmap imgBrand = MyResourceManager.GetInstance().GetScaledBitmap(
-					R.drawable.brand_0_1 + HeartBeatWallpaperLite.STYLECLOCK,
+					R.drawable.brand00 + HeartBeatWallpaperLite.STYLECLOCK,
 					brandRad*2,
 					brandRad*2,
 					true
@@ -130,7 +130,7 @@ public class DigitalClock extends Clock
 					int getFM = Integer.parseInt(""+getMonth.charAt(0));
 					// Digit images are ten per style, hence STYLECLOCK*10 plus the digit.
 					fM = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getFM),
 							width,
 							height,
@@ -141,7 +141,7 @@ public class DigitalClock extends Clock
 					
 					int getSM = Integer.parseInt(""+getMonth.charAt(1));
 					sM = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getSM),
 							width,
 							height,
@@ -156,7 +156,7 @@ public class DigitalClock extends Clock
 				
 					int getfD = Integer.parseInt(""+getDate.charAt(0));
 					fD = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getfD),
 							width,
 							height,
@@ -167,7 +167,7 @@ public class DigitalClock extends Clock
 					
 					int getsD = Integer.parseInt(""+getDate.charAt(1));
 					sD = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getsD),
 							width,
 							height,
@@ -178,7 +178,7 @@ public class DigitalClock extends Clock
 					
 			Bitmap slush;
 					slush = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_12 + 
+							R.drawable.slush00 + 
 							HeartBeatWallpaperLite.STYLECLOCK,
 							width,
 							height,
@@ -221,7 +221,7 @@ public class DigitalClock extends Clock
 							
 			// Seven weekday images per style; current_Day is expected to be 1-based.
 			Bitmap imgDay = MyResourceManager.GetInstance().GetScaledBitmap(
-					R.drawable.day_0_0 + 
+					R.drawable.day00 + 
 					(HeartBeatWallpaperLite.STYLECLOCK*7+ current_Day - 1),
 					dayWidth,
 					dayHeight,
@@ -257,7 +257,7 @@ public class DigitalClock extends Clock
 				
 					int getfH = Integer.parseInt(""+getHour.charAt(0));
 					fH = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getfH), 
 							fontWidth, 
 							fontHeight, 
@@ -268,7 +268,7 @@ public class DigitalClock extends Clock
 					
 					int getsH = Integer.parseInt(""+getHour.charAt(1));
 					sH = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getsH), 
 							fontWidth, 
 							fontHeight, 
@@ -281,7 +281,7 @@ public class DigitalClock extends Clock
 				
 					int getfM = Integer.parseInt(""+getMin.charAt(0));
 					fM = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getfM), 
 							fontWidth, 
 							fontHeight, 
@@ -292,7 +292,7 @@ public class DigitalClock extends Clock
 					
 					int getsM = Integer.parseInt(""+getMin.charAt(1));
 					sM = MyResourceManager.GetInstance().GetScaledBitmap(
-							R.drawable.dateproperty_0_0_0 + 
+							R.drawable.font00 + 
 							(HeartBeatWallpaperLite.STYLECLOCK*10 + getsM), 
 							fontWidth, 
 							fontHeight, 
@@ -339,7 +339,7 @@ public class DigitalClock extends Clock
 		if(imgColon != null)
 			imgColon.recycle();
 		Bitmap tmpColon = MyResourceManager.GetInstance().GetScaledBitmap(
-				R.drawable.dateproperty_0_0_11 + HeartBeatWallpaperLite.STYLECLOCK,
+				R.drawable.colon00 + HeartBeatWallpaperLite.STYLECLOCK,
 				fontWidth, 
 				fontHeight, 
 				true

@@ -29,7 +29,7 @@ public interface DisplayMode
 	void ClearAnimation2();
 	
 	/*****************  BPM ******************/
-	void SetHeartBeatRate();
+	void SetHeartBeatRate(int rate);
 	
 	/************** Character Moving Settings *************/
 	void MoveCharacters();

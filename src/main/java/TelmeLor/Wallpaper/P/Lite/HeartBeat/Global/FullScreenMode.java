@@ -118,8 +118,8 @@ public class FullScreenMode implements DisplayMode {
 	}
 
 	@Override
-	public void SetHeartBeatRate() {
-		mHeartBeatManager.SetHeartBeatRate();
+	public void SetHeartBeatRate(int rate) {
+		mHeartBeatManager.SetHeartBeatRate(rate);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class HeartBeatManager {
 		// Subclass overrides run here, before subclass field initialisers; the base versions leave
 		// imgHearts empty.
 		SetHeartBeatStyle();
-		SetHeartBeatRate();
+		SetHeartBeatRate(HeartBeatWallpaperLite.RATE_HEARTBEAT);
 		
 	}
 	
@@ -57,9 +57,9 @@ public class HeartBeatManager {
 
 	}
 	
-	public void SetHeartBeatRate(){
+	public void SetHeartBeatRate(int rate){
 		
-		switch(HeartBeatWallpaperLite.RATE_HEARTBEAT){
+		switch(rate){
 		case 1:
 			heartBeatRate = 25;
 			break;

@@ -559,7 +559,7 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 				// RANDOM does not set a rate here; MoveCharacters picks a new rate on its own
 				// schedule while the rate stays RANDOM.
 				if (HEARTBEAT_RATE != RANDOM) {
-					mDisplayMode.SetHeartBeatRate();
+					mDisplayMode.SetHeartBeatRate(HEARTBEAT_RATE);
 				}
 			}
 			if (BACKGROUND_PATTERN != PATTERN_BACKGROUND) {
@@ -687,13 +687,13 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 		private void SetHeartBeat_RateRandom() {
 			switch (MyResourceManager.GetInstance().GetRandomNumber(3)) {
 			case 0:
-				mDisplayMode.SetHeartBeatRate();
+				mDisplayMode.SetHeartBeatRate(NORMAL);
 				break;
 			case 1:
-				mDisplayMode.SetHeartBeatRate();
+				mDisplayMode.SetHeartBeatRate(FAST);
 				break;
 			default:
-				mDisplayMode.SetHeartBeatRate();
+				mDisplayMode.SetHeartBeatRate(FASTEST);
 				break;
 			}
 		}

@@ -146,8 +146,8 @@ public class LandScapeMode implements DisplayMode{
 	}
 
 	@Override
-	public void SetHeartBeatRate() {
-		mHeartBeatManager.SetHeartBeatRate();	
+	public void SetHeartBeatRate(int rate) {
+		mHeartBeatManager.SetHeartBeatRate(rate);	
 	}
 
 	@Override

@@ -142,8 +142,8 @@ public class PanoramaMode implements DisplayMode{
 	}
 
 	@Override
-	public void SetHeartBeatRate() {
-		mHeartBeatManager.SetHeartBeatRate();	
+	public void SetHeartBeatRate(int rate) {
+		mHeartBeatManager.SetHeartBeatRate(rate);	
 	}
 
 	@Override

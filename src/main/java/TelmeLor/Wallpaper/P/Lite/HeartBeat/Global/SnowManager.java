@@ -33,8 +33,8 @@ public class SnowManager implements AnimationState {
 		int i;
 
 		for (i = 0; i < SNOW_KIND; i++) {
-			// This relies on snow_01 through snow_05 being consecutive resource IDs.
-			imgSnow[i][0] = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.snow_01 + i, rad[0] * 2, rad[0] * 2, false);
+			// This relies on snow00 through snow04 being consecutive resource IDs.
+			imgSnow[i][0] = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.snow00 + i, rad[0] * 2, rad[0] * 2, false);
 		}
 
 		for (i = 0; i < SNOW_KIND; i++) {

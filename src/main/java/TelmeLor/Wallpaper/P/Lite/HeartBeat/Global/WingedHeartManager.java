@@ -46,7 +46,7 @@ public class WingedHeartManager implements AnimationState{
 			// Frames rely on the two drawable ids for each color being consecutive, so i picks the
 			// second frame.
 			imgWingedHearts[0][i][0] = MyResourceManager.GetInstance().
-					GetScaledBitmap(R.drawable.heartbeat_wheart1 + i,rad[0]*2,rad[0]*2,true);
+					GetScaledBitmap(R.drawable.wingedheart00 + i,rad[0]*2,rad[0]*2,true);
 		}
 		
 		// Second color
@@ -54,7 +54,7 @@ public class WingedHeartManager implements AnimationState{
 		for(int i=0;i<2;i++){
 			
 			imgWingedHearts[1][i][0] = MyResourceManager.GetInstance().
-					GetScaledBitmap(R.drawable.heartbeat_wheart3 +i, rad[0]*2, rad[0]*2,true);
+					GetScaledBitmap(R.drawable.wingedheart02 +i, rad[0]*2, rad[0]*2,true);
 		}
 			
 		// Layers 1 and 2 are scaled down from the layer 0 bitmap, so layer 0 must be loaded first.
