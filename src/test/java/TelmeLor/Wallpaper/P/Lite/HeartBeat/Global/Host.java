@@ -161,19 +161,21 @@ public class Host {
 		throw new AssertionError("no opaque pixel");
 	}
 
-	// Count, mean x and mean y of the pixels of exactly that colour
+	// Count of the pixels of exactly that colour, and the middle of the box around them
 	static float[] Find(Bitmap bitmap, int colour) {
 		int width = bitmap.getWidth();
 		int[] pixels = new int[width * bitmap.getHeight()];
 		bitmap.getPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
-		float n = 0, sx = 0, sy = 0;
+		int n = 0, left = width, right = -1, top = pixels.length, bottom = -1;
 		for (int i = 0; i < pixels.length; i++)
 			if (pixels[i] == colour) {
 				n++;
-				sx += i % width;
-				sy += i / width;
+				left = Math.min(left, i % width);
+				right = Math.max(right, i % width);
+				top = Math.min(top, i / width);
+				bottom = i / width;
 			}
-		return new float[] { n, n == 0 ? 0 : sx / n, n == 0 ? 0 : sy / n };
+		return new float[] { n, (left + right) / 2f, (top + bottom) / 2f };
 	}
 
 	// Reads a field, or a path of fields such as "mDisplayMode.mHeartBeatManager"

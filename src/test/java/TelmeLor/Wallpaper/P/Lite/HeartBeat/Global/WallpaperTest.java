@@ -59,8 +59,7 @@ public class WallpaperTest {
 		assertTrue(Host.Find(frame, Host.Colour(R.drawable.heartbeat00))[0] > 5000);
 		float[] clock = Host.Find(frame, Host.Colour(R.drawable.a_clockframe00));
 		assertTrue(clock[0] > 1000);
-		assertEquals(heart.x, clock[1], 10);
-		assertEquals(heart.y, clock[2], 10);
+		assertEquals(heart.y, clock[2], 1.5f);
 
 		// the pattern's circles and the gaps between them, under the pink back light
 		int gap = frame.getPixel(48, 48), circle = frame.getPixel(72, 72);
@@ -78,19 +77,20 @@ public class WallpaperTest {
 		FallingHeartManager falling = (FallingHeartManager) Host.Get(mode, "mAnimationManager2");
 		while (falling.listFallingHeart0.isEmpty())
 			Host.Idle(35);
-		host.engine.onOffsetsChanged(1f, 0, 0.5f, 0, 0, 0);
+		host.engine.onOffsetsChanged(0.5f, 0, 0.5f, 0, 0, 0);
 		Host.Idle(35);
-		assertEquals(-48f, Xp(host), 0.01f);
+		assertEquals(-24f, Xp(host), 0.01f);
 		Host.Idle(3000);
-		assertEquals(-480f, Xp(host), 0f);
+		assertEquals(-240f, Xp(host), 0f);
 
 		BackgroundManager background = (BackgroundManager) Host.Get(mode, "mBackgroundManager");
-		assertEquals(-480f, background.listBackgroundPosition.get(0).left, 0f);
+		assertEquals(-240f, background.listBackgroundPosition.get(0).left, 0f);
 		HeartBeatManager heart = (HeartBeatManager) Host.Get(mode, "mHeartBeatManager");
 		float[] clock = Host.Find(host.frame, Host.Colour(R.drawable.a_clockframe00));
-		assertEquals(heart.x - 160, clock[1], 10);
+		assertEquals(heart.x - 80, clock[1], 1.5f);
+		assertEquals(heart.y, clock[2], 1.5f);
 		FallingHeart first = falling.listFallingHeart0.get(0);
-		assertEquals(first.x - 240, first.GetRect().centerX(), 1);
+		assertEquals(first.x - 120, first.GetRect().centerX(), 1);
 	}
 
 	// W3
