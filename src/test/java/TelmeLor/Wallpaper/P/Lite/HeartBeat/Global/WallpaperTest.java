@@ -309,22 +309,31 @@ public class WallpaperTest {
 		Host host = new Host(480, 800);
 		HeartBeatManager heart = (HeartBeatManager) Host.Get(host.Mode(), "mHeartBeatManager");
 		BackgroundManager background = (BackgroundManager) Host.Get(host.Mode(), "mBackgroundManager");
-		Bitmap hearts = heart.imgHearts[0], pattern = background.imgBackground, light = background.imgBrightness;
+		String[] parts = { "mHeartBeatManager.imgHearts", "mBackgroundManager.imgBackground",
+				"mBackgroundManager.imgBrightness", "mClockManager.mClock", "mAnimationManager", "mAnimationManager2" };
+		Object[] before = new Object[parts.length];
+		for (int i = 0; i < parts.length; i++)
+			before[i] = i == 0 ? heart.imgHearts[0] : Host.Get(host.Mode(), parts[i]);
 		int strips = background.listBackLightPosition.size();
 		HeartBeatWallpaperLite.SET_HEART += 2;
 		HeartBeatWallpaperLite.PATTERN_BACKGROUND = HeartBeatWallpaperLite.B_GLITTER;
 		HeartBeatWallpaperLite.LIGHT_BACK = 0xff00ff00;
-		Host.Idle(35);
-		assertNotSame(hearts, heart.imgHearts[0]);
-		assertNotSame(pattern, background.imgBackground);
-		assertNotSame(light, background.imgBrightness);
-		hearts = heart.imgHearts[0];
-		pattern = background.imgBackground;
-		light = background.imgBrightness;
-		Host.Idle(35);
-		assertSame(hearts, heart.imgHearts[0]);
-		assertSame(pattern, background.imgBackground);
-		assertSame(light, background.imgBrightness);
+		HeartBeatWallpaperLite.MECHANISM_CLOCK = HeartBeatWallpaperLite.C_DIGITAL;
+		HeartBeatWallpaperLite.TYPE_ANIMATION1 = HeartBeatWallpaperLite.ANIMATION_SNOW;
+		HeartBeatWallpaperLite.TYPE_ANIMATION2 = HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE;
+		HeartBeatWallpaperLite.BRIGHTNESS_BACKGROUND = 30;
+		for (int frame = 0; frame < 2; frame++) {
+			Host.Idle(35);
+			for (int i = 0; i < parts.length; i++) {
+				Object now = i == 0 ? heart.imgHearts[0] : Host.Get(host.Mode(), parts[i]);
+				if (frame == 0)
+					assertNotSame(parts[i], before[i], now);
+				else
+					assertSame(parts[i], before[i], now);
+				before[i] = now;
+			}
+		}
+		assertEquals(30, background.pntBrightness.getAlpha());
 
 		// a back-light change rebuilds the strips, still one row of them
 		HeartBeatWallpaperLite.LIGHT_BACK = 0xff0000ff;
