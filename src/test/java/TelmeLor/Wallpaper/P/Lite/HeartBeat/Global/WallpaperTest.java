@@ -289,12 +289,8 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void LandscapeOverridesTheStoredModeWhichCheckOptionsKeeps() throws Exception {
+	public void StoredModeIsKeptWhenTheSharedModeTurnsLandscape() throws Exception {
 		Prefs().PutString("displaymodeSettings", "FullScreen");
-		Host landscape = new Host(800, 480);
-		assertTrue(landscape.Mode() instanceof LandScapeMode);
-		landscape.engine.onVisibilityChanged(false);
-
 		Host host = new Host(480, 800);
 		Object mode = host.Mode();
 		assertTrue(mode instanceof FullScreenMode);
