@@ -6,14 +6,13 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 /**
- * Creates EGL window surfaces, blocking until creation succeeds.
+ * Creates EGL window surfaces, blocking until creation succeeds or the thread is interrupted.
  */
 class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	@Override
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display, EGLConfig config, Object nativeWindow) {
-		// Loops with no retry limit: if the surface can never be created, the calling thread spins
-		// forever in 10 ms sleeps. Exceptions and interrupts are swallowed so the loop keeps
-		// going.
+		// Loops with no retry limit, in 10 ms sleeps, while creation throws. An interrupt ends the
+		// wait: the flag is kept and EGL_NO_SURFACE returned.
 		EGLSurface result = null;
 		// Keep retrying until the surface can be created
 		while (result == null)
@@ -31,7 +30,11 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 					{
 						Thread.sleep(10);
 					}
-					catch (InterruptedException e) {}
+					catch (InterruptedException e)
+					{
+						Thread.currentThread().interrupt();
+						return EGL10.EGL_NO_SURFACE;
+					}
 				}
 			}
 		}

@@ -42,8 +42,7 @@ public class MyCheckBoxPreference extends CheckBoxPreference{
 
 	@Override
 	protected View onCreateView(ViewGroup parent) {		
-		// The check icon is refreshed only when a view is requested, so it follows isChecked at
-		// that moment.
+		// The check icon follows isChecked when a view is requested, and again on each bind.
 		if(isChecked()) {
 			widget.setImageResource(R.drawable.widget_checked);
 		}
@@ -51,6 +50,13 @@ public class MyCheckBoxPreference extends CheckBoxPreference{
 			widget.setImageResource(R.drawable.widget_unchecked);
 		}
 		return layout_2;
+	}
+	
+	@Override
+	protected void onBindView(View view) {
+		super.onBindView(view);
+		// A toggle rebinds the row already shown, without a new onCreateView.
+		widget.setImageResource(isChecked() ? R.drawable.widget_checked : R.drawable.widget_unchecked);
 	}
 	
 }

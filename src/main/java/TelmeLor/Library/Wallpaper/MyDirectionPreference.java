@@ -78,7 +78,7 @@ public class MyDirectionPreference extends Preference {
 	
 	/**
 	 * Rebuilds the dialog each time, so the direction passed here becomes the value that cancel
-	 * and back restore.
+	 * and back restore until OK saves another.
 	 */
 	public void SetDirection(Context context, int direction, OnDirectionChangedListener listener) {
 		mDialog = new DirectionDialog(context, direction);
@@ -222,10 +222,10 @@ public class MyDirectionPreference extends Preference {
 					int y = (int)event.getY();
 					
 					if (rctOk.contains(x, y)) {
-						// Saves the choice before notifying the listener. lastDirection is not
-						// updated, so reopening the dialog and pressing back restores the value
-						// from SetDirection.
+						// Saves the choice before notifying the listener, and makes it the value
+						// that a later cancel or back restores.
 						MyPreferenceManager.GetInstance().PutInt(mKey, currentDirection);
+						lastDirection = currentDirection;
 						mListener.onDirectionChanged(mKey, currentDirection);						
 						SetRctSelect();
 						DirectionDialog.this.dismiss();

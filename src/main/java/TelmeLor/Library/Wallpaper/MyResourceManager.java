@@ -116,8 +116,10 @@ public class MyResourceManager {
 		Bitmap img;
 		tmp = GetBitmap(id);
 		img = Bitmap.createScaledBitmap(tmp, width, height, filter);
-		// The decoded source is recycled after scaling, so only the returned bitmap stays usable.
-		tmp.recycle();
+		// The decoded source is recycled after scaling, unless the size was its own and scaling
+		// handed back the same bitmap.
+		if(img != tmp)
+			tmp.recycle();
 		
 		return img;
 	}

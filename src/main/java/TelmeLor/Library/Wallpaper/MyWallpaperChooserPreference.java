@@ -1,5 +1,6 @@
 package TelmeLor.Library.Wallpaper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.Preference;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Row that opens the system live wallpaper chooser; its view is inflated once, on the first
- * onCreateView.
+ * Row that opens the system live wallpaper chooser; its view is inflated on the first
+ * onCreateView, and again whenever the last one is still shown in a parent.
  */
 public class MyWallpaperChooserPreference extends Preference 
 {
@@ -40,7 +41,12 @@ public class MyWallpaperChooserPreference extends Preference
         intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
         // Starting an activity from a non-activity Context requires FLAG_ACTIVITY_NEW_TASK, which
         // is not set here.
-        getContext().startActivity(intent);
+        try {
+        	getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        	// No chooser on this device: nothing opens, so no hint is shown.
+        	return;
+        }
 		//提示
         String toastMessage = new StringBuilder(
         	getContext().getResources().getString(R.string.toast_wallpaperchooser1))
@@ -58,7 +64,7 @@ public class MyWallpaperChooserPreference extends Preference
 	
 	protected View onCreateView(ViewGroup parent)
 	{	
-		if(!created)
+		if(!created || layout.getParent() != null)
 		{
 			//创建Preference的布局文件
 			inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

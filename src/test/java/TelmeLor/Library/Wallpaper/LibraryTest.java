@@ -8,12 +8,14 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,6 +68,11 @@ public class LibraryTest {
 		MyWallpaperChooserPreference chooser = new MyWallpaperChooserPreference(activity, attrs);
 		View row = chooser.onCreateView(null);
 		assertEquals(activity.getString(R.string.title_wallpaper_chooser), ((TextView) row.findViewById(R.id.mypreference_title)).getText().toString());
+		// asked again while that row is still shown, it gives a row that the list can add
+		new FrameLayout(activity).addView(row);
+		View again = chooser.onCreateView(null);
+		new FrameLayout(activity).addView(again);
+		assertEquals(activity.getString(R.string.title_wallpaper_chooser), ((TextView) again.findViewById(R.id.mypreference_title)).getText().toString());
 		chooser.onClick();
 		assertEquals("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", Started());
 		assertEquals(activity.getString(R.string.toast_wallpaperchooser1) + activity.getString(R.string.app_name)
@@ -138,6 +145,16 @@ public class LibraryTest {
 		};
 		assertEquals(TStoreIntentHelper.GetIntent(home, MyPackageManager.HEART_BEAT_LITE_HOME_PID).getData(),
 				IntentHelper.GetRatingIntent(home).getData());
+	}
+
+	@Test
+	public void ScalingAnImageToItsOwnSizeLeavesItUsable() {
+		MyResourceManager resources = MyResourceManager.GetInstance();
+		resources.SetContext(activity);
+		Bitmap natural = resources.GetBitmap(R.drawable.widget_list);
+		Bitmap same = resources.GetScaledBitmap(R.drawable.widget_list, natural.getWidth(), natural.getHeight(), true);
+		assertFalse(same.isRecycled());
+		assertEquals(Host.Colour(R.drawable.widget_list), Host.Colour(same));
 	}
 
 	@Test

@@ -10,10 +10,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -163,6 +167,14 @@ public class SettingsTest {
 		Host.Click(animation, "playAnimation1");
 		assertFalse(Prefs().GetBoolean("playAnimation1", true));
 		assertFalse(HeartBeatWallpaperLite.PLAY_ANIMATION1);
+		// the list lays out its rows again, and the row shown has the unchecked icon
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = animation.getListView();
+		View row = null;
+		for (int i = 0; i < list.getChildCount(); i++)
+			if (list.getItemAtPosition(list.getFirstVisiblePosition() + i) == animation.findPreference("playAnimation1"))
+				row = list.getChildAt(i);
+		assertEquals(Host.Colour(R.drawable.widget_unchecked), Host.Colour(((BitmapDrawable) ((ImageView) row.findViewById(R.id.mypreference_widget)).getDrawable()).getBitmap()));
 		Host.Choose(animation, "typeAnimation2", "Color Bubble");
 		assertEquals("Color Bubble", Prefs().GetString("typeAnimation2", null));
 		assertEquals(HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE, HeartBeatWallpaperLite.TYPE_ANIMATION2);
