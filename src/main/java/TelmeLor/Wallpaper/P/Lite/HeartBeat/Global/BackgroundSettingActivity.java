@@ -46,8 +46,7 @@ public class BackgroundSettingActivity extends MySettingActivity_Inner
 		brightness.SetSeekBar(20,10,brightnessOnClick,brightnessCancel);
 
 		scrollingSpeed=(MySeekBarPreference)findPreference("scrollingSpeed");
-		// Scrolling speed seek bar. Its cancel handler falls back to 3, not to the 10 passed here,
-		// so the first cancel before any save resets to 3.
+		// Scrolling speed seek bar. Its cancel handler falls back to the same default of 10.
 		scrollingSpeed.SetSeekBar(10,10,scrollingSpeedOnClick,scrollingSpeedCancel);	
 	}
 		
@@ -98,8 +97,8 @@ public class BackgroundSettingActivity extends MySettingActivity_Inner
 			{
 				case DialogInterface.BUTTON_POSITIVE:
 				MyPreferenceManager.GetInstance().PutInt("scrollingSpeed",scrollingSpeed.GetProgress());
-				// Inverted scale: a higher seek bar position gives a smaller value. Progress 10
-				// gives (11-10)*10 = 10, and the default progress 3 gives 80. Progress 0 would
+				// Inverted scale: a higher seek bar position gives a smaller value. The default
+				// progress 10 gives (11-10)*10 = 10, and progress 3 gives 80. Progress 0 would
 				// give 110. Keep the 11 in step with the seek bar maximum if that changes.
 				HeartBeatWallpaperLite.SCROLLING_SPEED=(11-scrollingSpeed.GetProgress())*10;
 				break;
@@ -114,8 +113,8 @@ public class BackgroundSettingActivity extends MySettingActivity_Inner
 	{
 		public void onCancel(DialogInterface v)
 		{
-			// Restores the last saved scrolling speed, falling back to 3 when none is stored.
-			scrollingSpeed.SetProgress(MyPreferenceManager.GetInstance().GetInt("scrollingSpeed",3));
+			// Restores the last saved scrolling speed, falling back to 10 when none is stored.
+			scrollingSpeed.SetProgress(MyPreferenceManager.GetInstance().GetInt("scrollingSpeed",10));
 		}
 	};
 		

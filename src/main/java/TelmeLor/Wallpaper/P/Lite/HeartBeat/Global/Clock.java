@@ -93,6 +93,8 @@ public class Clock {
 
 		current_Date = gregorianCalendar.get(GregorianCalendar.DATE);
 
+		current_Month = gregorianCalendar.get(GregorianCalendar.MONTH) + 1;
+
 		SetSize();
 	}
 

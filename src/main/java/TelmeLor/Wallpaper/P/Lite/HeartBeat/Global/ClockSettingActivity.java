@@ -76,8 +76,10 @@ public class ClockSettingActivity extends MySettingActivity_Inner implements Pre
 				// Mechanism changes do not bump SET_CLOCK; the new clock type is picked up through
 				// MECHANISM_CLOCK.
 				HeartBeatWallpaperLite.MECHANISM_CLOCK = 0;
+				formatClock.setEnabled(false);
 			} else if (mechanismClock.getEntryValues()[idx].toString().equals("Digital")) {
 				HeartBeatWallpaperLite.MECHANISM_CLOCK = 1;
+				formatClock.setEnabled(true);
 			}
 		} else if (preference.getKey().equals("formatClock")) {
 			formatClock.setValue((String) newValue);

@@ -88,9 +88,9 @@ public class FallingHeart extends MyObject
 		if(touched == true)
 		{
 			// While touched the heart stops falling and shrinks by rad/30 whole pixels per frame,
-			// back from 1.3x; if rad is under 30 that step is 0.
+			// at least one, back from 1.3x.
 			if(scaleRad >= rad)
-				scaleRad -= (int)(rad/30);
+				scaleRad -= Math.max(1, (int)(rad/30));
 			else
 			{
 				touched = false;

@@ -59,9 +59,8 @@ public class WingedHeartM extends MyObject {
 	public void Move() {
 		if (scaled == false) {
 			if (scaleRad < 1.3f * rad) {
-				// This uses integer division, so a rad below 10 adds zero and the heart never
-				// finishes growing or moving.
-				scaleRad += rad / 10;
+				// Grows by rad/10 whole pixels per frame, at least one.
+				scaleRad += Math.max(1, rad / 10);
 			} else {
 				// Growth overshoots to 1.3 times rad, then snaps back to rad, for a small pop.
 				scaled = true;

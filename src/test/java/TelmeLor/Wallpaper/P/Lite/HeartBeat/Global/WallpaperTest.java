@@ -183,6 +183,10 @@ public class WallpaperTest {
 				R.drawable.shortpin00, R.drawable.a_clockcenter00, R.drawable.slush00,
 				R.drawable.day00 + analog.current_Day - 1, R.drawable.font00 + analog.current_Date % 10 })
 			assertTrue(Host.Find(analog.imgClock, Host.Colour(image))[0] > 0);
+		// a clock built last month shows this month once it is rebuilt
+		analog.current_Month = now.get(GregorianCalendar.MONTH);
+		analog.MakeImgClock();
+		assertEquals(now.get(GregorianCalendar.MONTH) + 1, analog.current_Month);
 
 		HeartBeatWallpaperLite.MECHANISM_CLOCK = HeartBeatWallpaperLite.C_DIGITAL;
 		HeartBeatWallpaperLite.FORMAT_CLOCK = HeartBeatWallpaperLite.HOUR_12;
@@ -360,5 +364,21 @@ public class WallpaperTest {
 		host.engine.onOffsetsChanged(1f, 0, 0.5f, 0, 0, 0);
 		Host.Idle(35);
 		assertEquals(-8f, Xp(host), 0.01f);
+	}
+
+	// A touched heart on a small screen still ends its pulse: the falling one falls again, the
+	// winged one grows, flies off and dies
+	@Test
+	public void SmallHeartsFinishTheirTouchPulse() throws Exception {
+		new Host(160, 240);
+		FallingHeart falling = new FallingHeart(20, 160);
+		falling.SetTouched(true);
+		WingedHeartM winged = new WingedHeartM(50, 50, 8);
+		for (int i = 0; i < 70; i++) {
+			falling.Move();
+			winged.Move();
+		}
+		assertTrue(falling.y > -20);
+		assertTrue(winged.dead);
 	}
 }
