@@ -42,21 +42,20 @@ public class MyCheckBoxPreference extends CheckBoxPreference{
 
 	@Override
 	protected View onCreateView(ViewGroup parent) {		
-		// The check icon follows isChecked when a view is requested, and again on each bind.
-		if(isChecked()) {
-			widget.setImageResource(R.drawable.widget_checked);
-		}
-		else {
-			widget.setImageResource(R.drawable.widget_unchecked);
-		}
 		return layout_2;
 	}
 	
 	@Override
 	protected void onBindView(View view) {
 		super.onBindView(view);
-		// A toggle rebinds the row already shown, without a new onCreateView.
-		widget.setImageResource(isChecked() ? R.drawable.widget_checked : R.drawable.widget_unchecked);
+		// The check icon follows isChecked on every bind, which comes after each onCreateView and
+		// again when a toggle rebinds the row already shown.
+		if(isChecked()) {
+			widget.setImageResource(R.drawable.widget_checked);
+		}
+		else {
+			widget.setImageResource(R.drawable.widget_unchecked);
+		}
 	}
 	
 }

@@ -9,14 +9,12 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -51,10 +49,6 @@ public class LibraryTest {
 	private String Started() {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		return intent.getDataString() != null ? intent.getDataString() : intent.getAction();
-	}
-
-	private static int Widget(View row) {
-		return Host.Colour(((BitmapDrawable) ((ImageView) row.findViewById(R.id.mypreference_widget)).getDrawable()).getBitmap());
 	}
 
 	// L1
@@ -92,9 +86,9 @@ public class LibraryTest {
 		assertEquals(MyDirection.PREFERENCE_RIGHT, MyPreferenceManager.GetInstance().GetInt("direction", 0));
 		assertFalse(dialog.isShowing());
 
-		assertEquals(Host.Colour(R.drawable.widget_crop), Widget(new MyImageCropPreference(activity, attrs).onCreateView(null)));
+		assertEquals(Host.Colour(R.drawable.widget_crop), Host.Widget(new MyImageCropPreference(activity, attrs).onCreateView(null)));
 		row = new MyEditTextPreference(activity, attrs).onCreateView(null);
-		assertEquals(Host.Colour(R.drawable.widget_edit), Widget(row));
+		assertEquals(Host.Colour(R.drawable.widget_edit), Host.Widget(row));
 		assertEquals("Direction", ((TextView) row.findViewById(R.id.mypreference_title)).getText().toString());
 	}
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.ListPreference;
@@ -17,6 +18,8 @@ import android.preference.PreferenceActivity;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -159,6 +162,11 @@ public class Host {
 				if (image.getPixel(x, y) >>> 24 == 0xff)
 					return image.getPixel(x, y);
 		throw new AssertionError("no opaque pixel");
+	}
+
+	// The colour of the image in a settings row's widget
+	public static int Widget(View row) {
+		return Colour(((BitmapDrawable) ((ImageView) row.findViewById(R.id.mypreference_widget)).getDrawable()).getBitmap());
 	}
 
 	// Count of the pixels of exactly that colour, and the middle of the box around them

@@ -10,12 +10,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -174,7 +172,7 @@ public class SettingsTest {
 		for (int i = 0; i < list.getChildCount(); i++)
 			if (list.getItemAtPosition(list.getFirstVisiblePosition() + i) == animation.findPreference("playAnimation1"))
 				row = list.getChildAt(i);
-		assertEquals(Host.Colour(R.drawable.widget_unchecked), Host.Colour(((BitmapDrawable) ((ImageView) row.findViewById(R.id.mypreference_widget)).getDrawable()).getBitmap()));
+		assertEquals(Host.Colour(R.drawable.widget_unchecked), Host.Widget(row));
 		Host.Choose(animation, "typeAnimation2", "Color Bubble");
 		assertEquals("Color Bubble", Prefs().GetString("typeAnimation2", null));
 		assertEquals(HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE, HeartBeatWallpaperLite.TYPE_ANIMATION2);
