@@ -33,7 +33,7 @@ public class AnalogClock extends Clock
 		canvas.setBitmap(imgClock);
 		
 		// drawable resource ids are offset by the selected clock style
-		Bitmap imgClockFrame = MyResourceManager.GetInstance().GetScaledBitmap(2130837510 + HeartBeatWallpaperLite.STYLECLOCK, rad*2, rad*2, true);
+		Bitmap imgClockFrame = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.a_clockframe00 + HeartBeatWallpaperLite.STYLECLOCK, rad*2, rad*2, true);
 		canvas.drawBitmap(imgClockFrame, 0, 0, null);
 		imgClockFrame.recycle();
 		
@@ -42,7 +42,7 @@ public class AnalogClock extends Clock
 			// The brand image spans 62.5% of the radius and is centred on the face; rad 100 gives
 			// a 124-pixel square at offset 38.
 			int brandRad = (int)(rad * (double)625/1000);
-			Bitmap imgBrand = MyResourceManager.GetInstance().GetScaledBitmap(2130837575 + HeartBeatWallpaperLite.STYLECLOCK, brandRad*2, brandRad*2, true);
+			Bitmap imgBrand = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.brand00 + HeartBeatWallpaperLite.STYLECLOCK, brandRad*2, brandRad*2, true);
 			canvas.drawBitmap(imgBrand, rad - brandRad, rad - brandRad, null);
 			imgBrand.recycle();
 		}
@@ -67,23 +67,23 @@ public class AnalogClock extends Clock
 			int getFM = Integer.parseInt(""+getMonth.charAt(0));
 			// Digit images are grouped ten per style, so the id is the style's base plus the
 			// digit.
-			fM = MyResourceManager.GetInstance().GetScaledBitmap(2130837653 + HeartBeatWallpaperLite.STYLECLOCK*10 + getFM, width, height, true);
+			fM = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.font00 + HeartBeatWallpaperLite.STYLECLOCK*10 + getFM, width, height, true);
 			canvas_tmp.drawBitmap(fM, 0, 0, null);
 			fM.recycle();
 			int getSM = Integer.parseInt(""+getMonth.charAt(1));
-			sM = MyResourceManager.GetInstance().GetScaledBitmap(2130837653 + HeartBeatWallpaperLite.STYLECLOCK*10 + getSM, width, height, true);			
+			sM = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.font00 + HeartBeatWallpaperLite.STYLECLOCK*10 + getSM, width, height, true);			
 			canvas_tmp.drawBitmap(sM, width, 0, null);
 			sM.recycle();
 			String getDate = String.format("%02d", current_Date);
 			int getfD = Integer.parseInt(""+getDate.charAt(0));
-			fD = MyResourceManager.GetInstance().GetScaledBitmap(2130837653 + HeartBeatWallpaperLite.STYLECLOCK*10 + getfD, width, height, true);
+			fD = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.font00 + HeartBeatWallpaperLite.STYLECLOCK*10 + getfD, width, height, true);
 			canvas_tmp.drawBitmap(fD, width*3, 0, null);
 			fD.recycle();
 			int getsD = Integer.parseInt(""+getDate.charAt(1));
-			sD = MyResourceManager.GetInstance().GetScaledBitmap(2130837653 + HeartBeatWallpaperLite.STYLECLOCK*10 + getsD, width, height, true);
+			sD = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.font00 + HeartBeatWallpaperLite.STYLECLOCK*10 + getsD, width, height, true);
 			canvas_tmp.drawBitmap(sD, width*4, 0, null);
 			sD.recycle();
-			slush = MyResourceManager.GetInstance().GetScaledBitmap(2130837757 + HeartBeatWallpaperLite.STYLECLOCK, width, height, true);
+			slush = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.slush00 + HeartBeatWallpaperLite.STYLECLOCK, width, height, true);
 			canvas_tmp.drawBitmap(slush, width*2, 0, null);
 			slush.recycle();
 			
@@ -100,7 +100,7 @@ public class AnalogClock extends Clock
 			int dayHeight = dayWidth*4/5;
 			// Weekday images are grouped seven per style; current_Day is taken as 1-based, hence
 			// the minus one.
-			Bitmap imgDay = MyResourceManager.GetInstance().GetScaledBitmap(2130837607 + HeartBeatWallpaperLite.STYLECLOCK*7 + current_Day -1, dayWidth, dayHeight, true);
+			Bitmap imgDay = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.day00 + HeartBeatWallpaperLite.STYLECLOCK*7 + current_Day -1, dayWidth, dayHeight, true);
 			canvas.drawBitmap(imgDay, rad - dayWidth, rad + dayHeight, null);
 			imgDay.recycle();
 		}
@@ -113,7 +113,7 @@ public class AnalogClock extends Clock
 		// the rotation pivot on the clock's axis.
 		tmpImgLong = Bitmap.createBitmap(pinWidth, pinHeight*2, Bitmap.Config.ARGB_8888);
 		canvas_tmp.setBitmap(tmpImgLong);
-		tmpLong = MyResourceManager.GetInstance().GetScaledBitmap(2130837744 + HeartBeatWallpaperLite.STYLECLOCK, pinWidth, pinHeight, true);
+		tmpLong = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.longpin00 + HeartBeatWallpaperLite.STYLECLOCK, pinWidth, pinHeight, true);
 		canvas_tmp.drawBitmap(tmpLong, 0, tmpImgLong.getHeight()/2 - tmpLong.getHeight(), null);
 		tmpLong.recycle();
 			
@@ -133,7 +133,7 @@ public class AnalogClock extends Clock
 		Canvas canvas_tmp1 = new Canvas();
 		tmpImgShort = Bitmap.createBitmap(pinWidth, pinHeight*2, Bitmap.Config.ARGB_8888);
 		canvas_tmp1.setBitmap(tmpImgShort);
-		tmpShort = MyResourceManager.GetInstance().GetScaledBitmap(2130837751 + HeartBeatWallpaperLite.STYLECLOCK, pinWidth, pinHeight, true);
+		tmpShort = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.shortpin00 + HeartBeatWallpaperLite.STYLECLOCK, pinWidth, pinHeight, true);
 		canvas_tmp1.drawBitmap(tmpShort, 0, tmpImgShort.getHeight()/2 - tmpShort.getHeight(), null);
 		tmpShort.recycle();
 			
@@ -144,7 +144,7 @@ public class AnalogClock extends Clock
 		imgShortPin.recycle();
 			
 		// The hub is drawn last so it covers where both hands meet.
-		Bitmap imgCenter = MyResourceManager.GetInstance().GetScaledBitmap(2130837504 + HeartBeatWallpaperLite.STYLECLOCK, centerRad*2, centerRad*2, true);
+		Bitmap imgCenter = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.a_clockcenter00 + HeartBeatWallpaperLite.STYLECLOCK, centerRad*2, centerRad*2, true);
 		canvas.drawBitmap(imgCenter, rad - centerRad, rad - centerRad, null);
 		imgCenter.recycle();
 	}

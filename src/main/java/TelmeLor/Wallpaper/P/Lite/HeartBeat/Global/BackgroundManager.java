@@ -101,7 +101,7 @@ public class BackgroundManager
 		}		
 		Canvas canvas = new Canvas();
 		// background pattern drawable id offset by the selected pattern
-		Bitmap img = MyResourceManager.GetInstance().GetBitmap(2130837517 + HeartBeatWallpaperLite.PATTERN_BACKGROUND);
+		Bitmap img = MyResourceManager.GetInstance().GetBitmap(R.drawable.background00 + HeartBeatWallpaperLite.PATTERN_BACKGROUND);
 		int width = img.getWidth();
 		int height = img.getHeight();
 		int width2 = width*2;

@@ -63,7 +63,7 @@ public class BubbleHeartManager implements AnimationState {
 			}
 		}
 		for (int i = 0; i < 2; i++) {
-			imgBubbleHeartExplosion[i] = MyResourceManager.GetInstance().GetScaledBitmap(2130837585 + i,
+			imgBubbleHeartExplosion[i] = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.bubbleexplosion00 + i,
 					radEx * 2, radEx * 2, false);
 		}
 	}

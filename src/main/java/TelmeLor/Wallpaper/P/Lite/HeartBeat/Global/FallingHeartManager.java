@@ -50,7 +50,7 @@ public class FallingHeartManager implements AnimationState{
 		
 		for(int i=0; i<FALLING_HEART_KIND; i++){
 			// Resource ids are consecutive, one per heart kind, starting at this value.
-			imgFallingHeart[i][0][0] = MyResourceManager.GetInstance().GetScaledBitmap(2130837650+i, rad[0]*2, rad[0]*2, true);
+			imgFallingHeart[i][0][0] = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.fallingheart00+i, rad[0]*2, rad[0]*2, true);
 			for(int j=1; j<FALLING_HEART_SIZE; j++)
 				imgFallingHeart[i][j][0] = MyResourceManager.GetScaledBitmap(imgFallingHeart[i][j-1][0], rad[j]*2, rad[j]*2, true);
 		}

@@ -25,7 +25,7 @@ public class HeartBeatManagerLandScape extends HeartBeatManager {
 
 		
 		// Style value is added to consecutive resource ids.
-		imgHearts[0] = MyResourceManager.GetInstance().GetScaledBitmap(2130837713+HeartBeatWallpaperLite.STYLE_HEARTBEAT, rad*2, rad*2, true);
+		imgHearts[0] = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.heartbeat00+HeartBeatWallpaperLite.STYLE_HEARTBEAT, rad*2, rad*2, true);
 		
 		Matrix mtx = new Matrix();
 		mtx.preScale(0.95f, 0.95f);
