@@ -44,23 +44,23 @@ public class AnimationSettingActivity extends MySettingActivity_Inner implements
 			int idx = typeAnimation1.findIndexOfValue((String)newValue);
 			if(typeAnimation1.getEntryValues()[idx].toString().equals("Bubble Heart"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION1 = 0;
+				HeartBeatWallpaperLite.TYPE_ANIMATION1 = HeartBeatWallpaperLite.ANIMATION_BUBBLEHEART;
 			}
 			else if(typeAnimation1.getEntryValues()[idx].toString().equals("Snow"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION1 = 1;
+				HeartBeatWallpaperLite.TYPE_ANIMATION1 = HeartBeatWallpaperLite.ANIMATION_SNOW;
 			}
 			else if(typeAnimation1.getEntryValues()[idx].toString().equals("Winged Heart"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION1 = 2;
+				HeartBeatWallpaperLite.TYPE_ANIMATION1 = HeartBeatWallpaperLite.ANIMATION_WINGEDHEART;
 			}
 			else if(typeAnimation1.getEntryValues()[idx].toString().equals("Falling Heart"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION1 = 3;
+				HeartBeatWallpaperLite.TYPE_ANIMATION1 = HeartBeatWallpaperLite.ANIMATION_FALLINGHEART;
 			}
 			else if(typeAnimation1.getEntryValues()[idx].toString().equals("Color Bubble"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION1 = 4;
+				HeartBeatWallpaperLite.TYPE_ANIMATION1 = HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE;
 			}
 			
 		}
@@ -70,23 +70,23 @@ public class AnimationSettingActivity extends MySettingActivity_Inner implements
 			int idx = typeAnimation2.findIndexOfValue((String)newValue);
 			if(typeAnimation2.getEntryValues()[idx].toString().equals("Bubble Heart"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION2 = 0;
+				HeartBeatWallpaperLite.TYPE_ANIMATION2 = HeartBeatWallpaperLite.ANIMATION_BUBBLEHEART;
 			}
 			else if(typeAnimation2.getEntryValues()[idx].toString().equals("Snow"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION2 = 1;
+				HeartBeatWallpaperLite.TYPE_ANIMATION2 = HeartBeatWallpaperLite.ANIMATION_SNOW;
 			}
 			else if(typeAnimation2.getEntryValues()[idx].toString().equals("Winged Heart"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION2 = 2;
+				HeartBeatWallpaperLite.TYPE_ANIMATION2 = HeartBeatWallpaperLite.ANIMATION_WINGEDHEART;
 			}
 			else if(typeAnimation2.getEntryValues()[idx].toString().equals("Falling Heart"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION2 = 3;
+				HeartBeatWallpaperLite.TYPE_ANIMATION2 = HeartBeatWallpaperLite.ANIMATION_FALLINGHEART;
 			}
 			else if(typeAnimation2.getEntryValues()[idx].toString().equals("Color Bubble"))
 			{
-				HeartBeatWallpaperLite.TYPE_ANIMATION2 = 4;
+				HeartBeatWallpaperLite.TYPE_ANIMATION2 = HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE;
 			}
 
 		}

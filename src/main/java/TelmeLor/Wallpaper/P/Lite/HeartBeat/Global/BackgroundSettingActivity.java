@@ -1,5 +1,6 @@
 package TelmeLor.Wallpaper.P.Lite.HeartBeat.Global;
 
+import TelmeLor.Library.Wallpaper.MyColor;
 import TelmeLor.Library.Wallpaper.MyColorPreference;
 import TelmeLor.Library.Wallpaper.MyListPreference;
 import TelmeLor.Library.Wallpaper.MyPreferenceManager;
@@ -37,16 +38,15 @@ public class BackgroundSettingActivity extends MySettingActivity_Inner
 		
 		backLight=(MyColorPreference)findPreference("backLight");
 		// Seeds the color picker with the stored backLight value. When nothing has been stored
-		// yet, it falls back to the same 0xffff69b4 default.
-		backLight.SetColorPreference(MyPreferenceManager.GetInstance().GetInt("backLight",0xffff69b4),this);
+		// yet, it falls back to the same hot pink default.
+		backLight.SetColorPreference(MyPreferenceManager.GetInstance().GetInt("backLight",MyColor.HOT_PINK),this);
 		
 		brightness=(MySeekBarPreference)findPreference("brightnessBackground");
-		// Brightness seek bar. Its cancel handler restores the stored value with a default of 10,
-		// matching the second argument here.
-		brightness.SetSeekBar(20,10,brightnessOnClick,brightnessCancel);
+		// Brightness seek bar. Its cancel handler restores the stored value with the same default.
+		brightness.SetSeekBar(HeartBeatWallpaperLite.BRIGHTNESS_BACKGROUND_MAX,HeartBeatWallpaperLite.BRIGHTNESS_BACKGROUND_DEFAULT,brightnessOnClick,brightnessCancel);
 
 		scrollingSpeed=(MySeekBarPreference)findPreference("scrollingSpeed");
-		// Scrolling speed seek bar. Its cancel handler falls back to the same default of 10.
+		// Scrolling speed seek bar. Its cancel handler falls back to the default of 10.
 		scrollingSpeed.SetSeekBar(10,10,scrollingSpeedOnClick,scrollingSpeedCancel);	
 	}
 		
@@ -82,7 +82,7 @@ public class BackgroundSettingActivity extends MySettingActivity_Inner
 	{
 		public void onCancel(DialogInterface v)
 		{
-			brightness.SetProgress(MyPreferenceManager.GetInstance().GetInt("brightnessBackground",10));
+			brightness.SetProgress(MyPreferenceManager.GetInstance().GetInt("brightnessBackground",HeartBeatWallpaperLite.BRIGHTNESS_BACKGROUND_DEFAULT));
 		}
 	};
 	
@@ -150,124 +150,124 @@ public class BackgroundSettingActivity extends MySettingActivity_Inner
 			// chain below maps each entry value to the pattern number the wallpaper uses. The
 			// numbers are not in list order: the Snow C to Snow F entries map to 43–46, while the
 			// Pastel entries map to 40–42. Add new entries by value, not by position.
-			int temp=patternBackground.findIndexOfValue((String)newValue);
+			int idx=patternBackground.findIndexOfValue((String)newValue);
 			// An entry value that matches none of the strings leaves PATTERN_BACKGROUND unchanged.
-			if(patternBackground.getEntryValues()[temp].toString().equals("Black"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=0;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("White"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=1;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Black & White"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=2;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Sunflower"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=3;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Sprout"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=4;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Kitty A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=5;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Kitty B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=6;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Star A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=7;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Star B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=8;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=9;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=10;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=11;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot D"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=12;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Dot E"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=13;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Geometrical"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=14;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Strawberry"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=15;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Metal A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=16;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Metal B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=17;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Metal C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=18;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Candy A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=19;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Candy B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=20;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Candy C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=21;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=22;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=23;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=24;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart D"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=25;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Heart E"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=26;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=27;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=28;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=29;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Checks D"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=30;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Stripe A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=31;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Stripe B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=32;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Stripe C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=33;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Ribbon"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=34;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Leopard"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=35;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Cake A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=36;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Cake B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=37;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=38;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=39;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=43;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow D"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=44;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow E"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=45;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Snow F"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=46;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Pastel A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=40;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Pastel B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=41;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Pastel C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=42;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Cushion A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=47;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Cushion B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=48;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Note A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=49;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Note B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=50;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Note C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=51;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Note D"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=52;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Note E"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=53;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Icecream A"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=54;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Icecream B"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=55;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Icecream C"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=56;
-			else if(patternBackground.getEntryValues()[temp].toString().equals("Glitter"))
-				HeartBeatWallpaperLite.PATTERN_BACKGROUND=57;
+			if(patternBackground.getEntryValues()[idx].toString().equals("Black"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_BLACK;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("White"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_WHITE;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Black & White"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_BLACKWHITE;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Sunflower"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SUNFLOWER;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Sprout"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SPROUT;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Kitty A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_KITTY_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Kitty B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_KITTY_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Star A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_STAR_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Star B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_STAR_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Dot A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_DOT_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Dot B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_DOT_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Dot C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_DOT_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Dot D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_DOT_D;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Dot E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_DOT_E;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Geometrical"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_GEOMETRICAL;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Strawberry"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_STRAWBERRY;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Metal A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_METAL_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Metal B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_METAL_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Metal C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_METAL_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Candy A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CANDY_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Candy B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CANDY_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Candy C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CANDY_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Heart A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_HEART_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Heart B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_HEART_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Heart C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_HEART_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Heart D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_HEART_D;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Heart E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_HEART_E;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Checks A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CHECKS_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Checks B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CHECKS_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Checks C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CHECKS_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Checks D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CHECKS_D;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Stripe A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_STRIPE_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Stripe B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_STRIPE_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Stripe C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_STRIPE_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Ribbon"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_RIBBON;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Leopard"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_LEOPARD;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Cake A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CAKE_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Cake B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CAKE_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Snow A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SNOW_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Snow B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SNOW_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Snow C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SNOW_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Snow D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SNOW_D;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Snow E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SNOW_E;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Snow F"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_SNOW_F;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Pastel A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_PASTEL_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Pastel B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_PASTEL_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Pastel C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_PASTEL_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Cushion A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CUSHION_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Cushion B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_CUSHION_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Note A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_NOTE_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Note B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_NOTE_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Note C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_NOTE_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Note D"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_NOTE_D;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Note E"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_NOTE_E;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Icecream A"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_ICECREAM_A;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Icecream B"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_ICECREAM_B;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Icecream C"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_ICECREAM_C;
+			else if(patternBackground.getEntryValues()[idx].toString().equals("Glitter"))
+				HeartBeatWallpaperLite.PATTERN_BACKGROUND=HeartBeatWallpaperLite.B_GLITTER;
 		}
 		// False keeps the framework from writing newValue a second time; setValue above has
 		// already stored it.

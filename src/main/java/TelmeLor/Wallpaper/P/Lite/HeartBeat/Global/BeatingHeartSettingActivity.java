@@ -28,8 +28,8 @@ public class BeatingHeartSettingActivity extends MySettingActivity_Inner
 		addPreferencesFromResource(R.layout.layout_beatingheart_setting);
 				
 		sizeHeartBeat=(MySeekBarPreference)findPreference("sizeHeartBeat");
-		// Size seek bar. Its cancel handler falls back to 3, matching the second argument here.
-		sizeHeartBeat.SetSeekBar(5,3,sizeOnClick,sizeCancel);
+		// Size seek bar. Its cancel handler falls back to the same default size.
+		sizeHeartBeat.SetSeekBar(HeartBeatWallpaperLite.HEARTBEAT_SIZE_MAX,HeartBeatWallpaperLite.HEARTBEAT_SIZE_DEFAULT,sizeOnClick,sizeCancel);
 		
 		styleHeartBeat=(MyListPreference)findPreference("styleHeartBeat");
 		styleHeartBeat.setOnPreferenceChangeListener(this);
@@ -74,8 +74,8 @@ public class BeatingHeartSettingActivity extends MySettingActivity_Inner
 	{
 		public void onCancel(DialogInterface v)
 		{
-			// Falls back to 3 when no size has been stored yet.
-			sizeHeartBeat.SetProgress(MyPreferenceManager.GetInstance().GetInt("sizeHeartBeat",3));
+			// Falls back to the default size when none has been stored yet.
+			sizeHeartBeat.SetProgress(MyPreferenceManager.GetInstance().GetInt("sizeHeartBeat",HeartBeatWallpaperLite.HEARTBEAT_SIZE_DEFAULT));
 		}
 	};
 		
@@ -88,78 +88,78 @@ public class BeatingHeartSettingActivity extends MySettingActivity_Inner
 		if(preference.getKey().equals("styleHeartBeat"))
 		{
 			styleHeartBeat.setValue((String)newValue);
-			int temp=styleHeartBeat.findIndexOfValue((String)newValue);
+			int idx=styleHeartBeat.findIndexOfValue((String)newValue);
 			// An unmatched style value leaves STYLE_HEARTBEAT unchanged, but SET_HEART is still
 			// bumped below.
-			if(styleHeartBeat.getEntryValues()[temp].toString().equals("Red"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=0;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Pink"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=1;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Violet"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=2;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Blue"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=3;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Aqua"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=4;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Lime"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=5;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Green"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=6;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Yellow"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=7;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Metal"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=8;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Leopard"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=9;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Dotted Pink"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=10;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Dotted Blue"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=11;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Dotted Orange"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=12;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Dotted Violet"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=13;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Pink Star"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=14;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Blue Star"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=15;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Green Star"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=16;	
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Violet Star"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=17;	
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Bubble"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=18;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Snowman"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=19;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Ribbon"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=20;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Rainbow"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=21;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("White Tiger"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=22;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Pink Leopard"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=23;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Pink Bubble"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=24;
-			else if(styleHeartBeat.getEntryValues()[temp].toString().equals("Violet Bubble"))
-				HeartBeatWallpaperLite.STYLE_HEARTBEAT=25;
+			if(styleHeartBeat.getEntryValues()[idx].toString().equals("Red"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_RED;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Pink"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_PINK;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Violet"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_VIOLET;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Blue"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_BLUE;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Aqua"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_AQUA;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Lime"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_LIME;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Green"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_GREEN;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Yellow"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_YELLOW;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Metal"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_METAL;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Leopard"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_LEOPARD;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Dotted Pink"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_DOTTED_PINK;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Dotted Blue"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_DOTTED_BLUE;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Dotted Orange"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_DOTTED_ORANGE;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Dotted Violet"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_DOTTED_VIOLET;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Pink Star"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_PINK_STAR;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Blue Star"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_BLUE_STAR;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Green Star"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_GREEN_STAR;	
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Violet Star"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_VIOLET_STAR;	
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Bubble"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_BUBBLE;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Snowman"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_SNOWMAN;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Ribbon"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_RIBBON;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Rainbow"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_RAINBOW;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("White Tiger"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_WHITE_TIGER;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Pink Leopard"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_PINK_LEOPARD;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Pink Bubble"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_PINK_BUBBLE;
+			else if(styleHeartBeat.getEntryValues()[idx].toString().equals("Violet Bubble"))
+				HeartBeatWallpaperLite.STYLE_HEARTBEAT=HeartBeatWallpaperLite.H_VIOLET_BUBBLE;
 			// Only a style change bumps SET_HEART here; a rate change does not.
 			HeartBeatWallpaperLite.SET_HEART++;
 		}
 		else if(preference.getKey().equals("rateHeartBeat"))
 		{
 			rateHeartBeat.setValue((String)newValue);
-			int temp=rateHeartBeat.findIndexOfValue((String)newValue);
+			int idx=rateHeartBeat.findIndexOfValue((String)newValue);
 			// Rate values 0–2 are ordered speeds. Random maps to 100, well outside that range, so
 			// it cannot collide with a future speed level.
-			if(rateHeartBeat.getEntryValues()[temp].toString().equals("Normal"))
-				HeartBeatWallpaperLite.RATE_HEARTBEAT=0;
-			else if(rateHeartBeat.getEntryValues()[temp].toString().equals("Fast"))
-				HeartBeatWallpaperLite.RATE_HEARTBEAT=1;
-			else if(rateHeartBeat.getEntryValues()[temp].toString().equals("Fastest"))
-				HeartBeatWallpaperLite.RATE_HEARTBEAT=2;
-			else if(rateHeartBeat.getEntryValues()[temp].toString().equals("Random"))
-				HeartBeatWallpaperLite.RATE_HEARTBEAT=100;							
+			if(rateHeartBeat.getEntryValues()[idx].toString().equals("Normal"))
+				HeartBeatWallpaperLite.RATE_HEARTBEAT=HeartBeatWallpaperLite.NORMAL;
+			else if(rateHeartBeat.getEntryValues()[idx].toString().equals("Fast"))
+				HeartBeatWallpaperLite.RATE_HEARTBEAT=HeartBeatWallpaperLite.FAST;
+			else if(rateHeartBeat.getEntryValues()[idx].toString().equals("Fastest"))
+				HeartBeatWallpaperLite.RATE_HEARTBEAT=HeartBeatWallpaperLite.FASTEST;
+			else if(rateHeartBeat.getEntryValues()[idx].toString().equals("Random"))
+				HeartBeatWallpaperLite.RATE_HEARTBEAT=HeartBeatWallpaperLite.RANDOM;							
 		}
 		else if(preference.getKey().equals("movementHeartBeat"))
 			HeartBeatWallpaperLite.MOVEMENT_HEARTBEAT=preference.getSharedPreferences().getBoolean("movementHeartBeat",true);

@@ -34,7 +34,7 @@ public class Clock {
 
 		GregorianCalendar gregorianCalendar = new GregorianCalendar();
 
-		if (HeartBeatWallpaperLite.FORMAT_CLOCK == 1) {
+		if (HeartBeatWallpaperLite.FORMAT_CLOCK == HeartBeatWallpaperLite.HOUR_12) {
 			current_Hour = gregorianCalendar.get(GregorianCalendar.HOUR);
 			// HOUR returns 0 for twelve o'clock, shown as 12 in 12-hour format.
 			if (current_Hour == 0) {
@@ -77,7 +77,7 @@ public class Clock {
 	public void MakeImgClock() {
 		GregorianCalendar gregorianCalendar = new GregorianCalendar();
 
-		if (HeartBeatWallpaperLite.FORMAT_CLOCK == 1) {
+		if (HeartBeatWallpaperLite.FORMAT_CLOCK == HeartBeatWallpaperLite.HOUR_12) {
 			current_Hour = gregorianCalendar.get(GregorianCalendar.HOUR);
 			if (current_Hour == 0) {
 				current_Hour = 12;

@@ -23,15 +23,15 @@ public class ClockManager {
 	}
 
 	/**
-	 * Frees the previous clock's bitmap before replacing it; any mechanism value other than 1
-	 * gives the analog clock.
+	 * Frees the previous clock's bitmap before replacing it; any mechanism other than
+	 * C_DIGITAL gives the analog clock.
 	 */
 	public void ChangeClockMechanism() {
 		if (mClock != null) {
 			RemoveClock();
 		}
 		switch (HeartBeatWallpaperLite.MECHANISM_CLOCK) {
-		case 1:
+		case HeartBeatWallpaperLite.C_DIGITAL:
 			mClock = new DigitalClock();
 			break;
 		default:

@@ -10,7 +10,7 @@ public class ClockManagerLandScape extends ClockManager {
 			RemoveClock();
 		}
 		switch (HeartBeatWallpaperLite.MECHANISM_CLOCK) {
-		case 1:
+		case HeartBeatWallpaperLite.C_DIGITAL:
 			mClock = new DigitalClockLandScape();
 			break;
 		default:

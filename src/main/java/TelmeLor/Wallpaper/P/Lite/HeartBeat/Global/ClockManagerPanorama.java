@@ -10,7 +10,7 @@ public class ClockManagerPanorama extends ClockManager {
 			RemoveClock();
 		}
 		switch (HeartBeatWallpaperLite.MECHANISM_CLOCK) {
-		case 1:
+		case HeartBeatWallpaperLite.C_DIGITAL:
 			mClock = new DigitalClockPanorama();
 			break;
 		default:

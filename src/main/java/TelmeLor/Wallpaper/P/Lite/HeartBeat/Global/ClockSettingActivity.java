@@ -28,10 +28,10 @@ public class ClockSettingActivity extends MySettingActivity_Inner implements Pre
 		formatClock = (MyListPreference) findPreference("formatClock");
 		formatClock.setOnPreferenceChangeListener(this);
 		// the hour format only applies to the digital clock
-		String getCLOCK_MECHANISM = MyPreferenceManager.GetInstance().GetString("mechanismClock", "Analog");
-		if (getCLOCK_MECHANISM.equals("Analog")) {
+		String valueMechanism = MyPreferenceManager.GetInstance().GetString("mechanismClock", "Analog");
+		if (valueMechanism.equals("Analog")) {
 			formatClock.setEnabled(false);
-		} else if (getCLOCK_MECHANISM.equals("Digital")) {
+		} else if (valueMechanism.equals("Digital")) {
 			formatClock.setEnabled(true);
 		}
 
@@ -54,17 +54,17 @@ public class ClockSettingActivity extends MySettingActivity_Inner implements Pre
 			// lookup.
 			int idx = styleClock.findIndexOfValue((String) newValue);
 			if (styleClock.getEntryValues()[idx].toString().equals("Basic")) {
-				HeartBeatWallpaperLite.STYLECLOCK = 0;
+				HeartBeatWallpaperLite.STYLECLOCK = HeartBeatWallpaperLite.C_BASIC;
 			} else if (styleClock.getEntryValues()[idx].toString().equals("Metal")) {
-				HeartBeatWallpaperLite.STYLECLOCK = 1;
+				HeartBeatWallpaperLite.STYLECLOCK = HeartBeatWallpaperLite.C_METAL;
 			} else if (styleClock.getEntryValues()[idx].toString().equals("Pastel")) {
-				HeartBeatWallpaperLite.STYLECLOCK = 2;
+				HeartBeatWallpaperLite.STYLECLOCK = HeartBeatWallpaperLite.C_PASTEL;
 			} else if (styleClock.getEntryValues()[idx].toString().equals("Bubble")) {
-				HeartBeatWallpaperLite.STYLECLOCK = 3;
+				HeartBeatWallpaperLite.STYLECLOCK = HeartBeatWallpaperLite.C_BUBBLE;
 			} else if (styleClock.getEntryValues()[idx].toString().equals("Cupid")) {
-				HeartBeatWallpaperLite.STYLECLOCK = 4;
+				HeartBeatWallpaperLite.STYLECLOCK = HeartBeatWallpaperLite.C_CUPID;
 			} else if (styleClock.getEntryValues()[idx].toString().equals("Wild")) {
-				HeartBeatWallpaperLite.STYLECLOCK = 5;
+				HeartBeatWallpaperLite.STYLECLOCK = HeartBeatWallpaperLite.C_WILD;
 			}
 			// SET_CLOCK is bumped as a change counter so the clock is rebuilt with the new style.
 			HeartBeatWallpaperLite.SET_CLOCK++;
@@ -75,10 +75,10 @@ public class ClockSettingActivity extends MySettingActivity_Inner implements Pre
 			if (mechanismClock.getEntryValues()[idx].toString().equals("Analog")) {
 				// Mechanism changes do not bump SET_CLOCK; the new clock type is picked up through
 				// MECHANISM_CLOCK.
-				HeartBeatWallpaperLite.MECHANISM_CLOCK = 0;
+				HeartBeatWallpaperLite.MECHANISM_CLOCK = HeartBeatWallpaperLite.C_ANALOG;
 				formatClock.setEnabled(false);
 			} else if (mechanismClock.getEntryValues()[idx].toString().equals("Digital")) {
-				HeartBeatWallpaperLite.MECHANISM_CLOCK = 1;
+				HeartBeatWallpaperLite.MECHANISM_CLOCK = HeartBeatWallpaperLite.C_DIGITAL;
 				formatClock.setEnabled(true);
 			}
 		} else if (preference.getKey().equals("formatClock")) {
@@ -86,9 +86,9 @@ public class ClockSettingActivity extends MySettingActivity_Inner implements Pre
 
 			int idx = formatClock.findIndexOfValue((String) newValue);
 			if (formatClock.getEntryValues()[idx].toString().equals("24hour")) {
-				HeartBeatWallpaperLite.FORMAT_CLOCK = 0;
+				HeartBeatWallpaperLite.FORMAT_CLOCK = HeartBeatWallpaperLite.HOUR_24;
 			} else if (formatClock.getEntryValues()[idx].toString().equals("12hour")) {
-				HeartBeatWallpaperLite.FORMAT_CLOCK = 1;
+				HeartBeatWallpaperLite.FORMAT_CLOCK = HeartBeatWallpaperLite.HOUR_12;
 			}
 			HeartBeatWallpaperLite.SET_CLOCK++;
 		}

@@ -100,9 +100,9 @@ public class FullScreenMode implements DisplayMode {
 		if(mAnimationManager!=null && HeartBeatWallpaperLite.PLAY_ANIMATION1)
 			mAnimationManager.OnTouchEvent(event,0);
 		if(mAnimationManager2!=null && HeartBeatWallpaperLite.PLAY_ANIMATION2){
-			// When both animations are type 2, the second only gets touches if the first is not
+			// When both animations are winged hearts, the second only gets touches if the first is not
 			// playing, so one tap is not handled twice.
-			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==2 && HeartBeatWallpaperLite.TYPE_ANIMATION2==2){
+			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART && HeartBeatWallpaperLite.TYPE_ANIMATION2==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART){
 				if(!HeartBeatWallpaperLite.PLAY_ANIMATION1)
 					mAnimationManager2.OnTouchEvent(event,0);
 			}
@@ -149,18 +149,18 @@ public class FullScreenMode implements DisplayMode {
 		if(mAnimationManager!=null)
 			mAnimationManager.RemoveAnimation();
 
-		// Types 1 to 4 pick a manager; any other value falls back to bubble hearts.
+		// Each type picks its manager; any other value falls back to bubble hearts.
 		switch(HeartBeatWallpaperLite.TYPE_ANIMATION1){
-		case 1:
+		case HeartBeatWallpaperLite.ANIMATION_SNOW:
 			mAnimationManager = new SnowManagerFullScreen();
 			break;
-		case 2:
+		case HeartBeatWallpaperLite.ANIMATION_WINGEDHEART:
 			mAnimationManager = new WingedHeartManagerFullScreen();
 			break;
-		case 3:
+		case HeartBeatWallpaperLite.ANIMATION_FALLINGHEART:
 			mAnimationManager = new FallingHeartManagerFullScreen();
 			break;
-		case 4:
+		case HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE:
 			mAnimationManager = new ColorBubbleManagerFullScreen();
 			break;
 		default:
@@ -177,16 +177,16 @@ public class FullScreenMode implements DisplayMode {
 			mAnimationManager2.RemoveAnimation();
 
 		switch(HeartBeatWallpaperLite.TYPE_ANIMATION2){
-		case 1:
+		case HeartBeatWallpaperLite.ANIMATION_SNOW:
 			mAnimationManager2 = new SnowManagerFullScreen();
 			break;
-		case 2:
+		case HeartBeatWallpaperLite.ANIMATION_WINGEDHEART:
 			mAnimationManager2 = new WingedHeartManagerFullScreen();
 			break;
-		case 3:
+		case HeartBeatWallpaperLite.ANIMATION_FALLINGHEART:
 			mAnimationManager2 = new FallingHeartManagerFullScreen();
 			break;
-		case 4:
+		case HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE:
 			mAnimationManager2 = new ColorBubbleManagerFullScreen();
 			break;
 		default:

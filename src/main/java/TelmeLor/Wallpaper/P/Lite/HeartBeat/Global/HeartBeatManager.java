@@ -60,10 +60,10 @@ public class HeartBeatManager {
 	public void SetHeartBeatRate(int rate){
 		
 		switch(rate){
-		case 1:
+		case HeartBeatWallpaperLite.FAST:
 			heartBeatRate = 25;
 			break;
-		case 2:
+		case HeartBeatWallpaperLite.FASTEST:
 			heartBeatRate = 15;
 			break;
 		default:

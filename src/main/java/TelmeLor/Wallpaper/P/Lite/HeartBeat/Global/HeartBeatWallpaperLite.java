@@ -1,5 +1,6 @@
 package TelmeLor.Wallpaper.P.Lite.HeartBeat.Global;
 
+import TelmeLor.Library.Wallpaper.MyColor;
 import TelmeLor.Library.Wallpaper.MyPreferenceManager;
 import TelmeLor.Library.Wallpaper.MyResourceManager;
 import TelmeLor.Library.Wallpaper.MyWallpaperService;
@@ -88,11 +89,11 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 	public static int TYPE_ANIMATION1 = ANIMATION_BUBBLEHEART,
 			TYPE_ANIMATION2 = ANIMATION_WINGEDHEART;
 
-	public static int LIGHT_BACK = 0xffff69b4;
+	public static int LIGHT_BACK = MyColor.HOT_PINK;
 
-	public static int MECHANISM_CLOCK = 0;
+	public static int MECHANISM_CLOCK = C_ANALOG;
 
-	public static int FORMAT_CLOCK = 0;
+	public static int FORMAT_CLOCK = HOUR_24;
 
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
@@ -341,10 +342,8 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 			}
 			BACKGROUND_PATTERN = PATTERN_BACKGROUND;
 
-			// The default is an ARGB int; the same literal is used in ResetSettings and as the
-			// field's initial value, so all three must change together.
 			LIGHT_BACK = MyPreferenceManager.GetInstance().GetInt("backLight",
-					0xffff69b4);
+					MyColor.HOT_PINK);
 			BACK_LIGHT = LIGHT_BACK;
 			
 			BRIGHTNESS_BACKGROUND = MyPreferenceManager.GetInstance().GetInt(
@@ -372,11 +371,10 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 
 			String valueMechanism = MyPreferenceManager.GetInstance()
 					.GetString("mechanismClock", "Analog");
-			// Uses 0 and 1 directly; these match C_ANALOG and C_DIGITAL.
 			if (valueMechanism.equals("Analog")) {
-				MECHANISM_CLOCK = 0;
+				MECHANISM_CLOCK = C_ANALOG;
 			} else if (valueMechanism.equals("Digital")) {
-				MECHANISM_CLOCK = 1;
+				MECHANISM_CLOCK = C_DIGITAL;
 			}
 			CLOCK_MECHANISM = MECHANISM_CLOCK;
 			
@@ -432,8 +430,6 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 				TYPE_ANIMATION2 = ANIMATION_COLORBUBBLE;
 			}
 			ANIMATION_TYPE2 = TYPE_ANIMATION2;
-
-			CLOCK_MECHANISM = MECHANISM_CLOCK;
 
 		}
 
@@ -624,8 +620,8 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 			MyPreferenceManager.GetInstance().PutString("patternBackground",
 					"Sunflower");
 			PATTERN_BACKGROUND = B_SUNFLOWER;
-			MyPreferenceManager.GetInstance().PutInt("backLight", 0xffff69b4);
-			LIGHT_BACK = 0xffff69b4;
+			MyPreferenceManager.GetInstance().PutInt("backLight", MyColor.HOT_PINK);
+			LIGHT_BACK = MyColor.HOT_PINK;
 			MyPreferenceManager.GetInstance().PutInt("brightnessBackground",
 			BRIGHTNESS_BACKGROUND_DEFAULT);
 			// Written directly as the scaled value: the preference gets the unscaled default of 10
@@ -637,7 +633,7 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 			STYLECLOCK = C_BASIC;
 			MyPreferenceManager.GetInstance().PutString("mechanismClock",
 					"Analog");
-			MECHANISM_CLOCK = 0;
+			MECHANISM_CLOCK = C_ANALOG;
 			MyPreferenceManager.GetInstance().PutBoolean("visibilityClock",
 					true);
 			VISIBILITY_CLOCK = true;
@@ -652,15 +648,13 @@ public class HeartBeatWallpaperLite extends MyWallpaperService {
 			PLAY_ANIMATION1 = true;
 			MyPreferenceManager.GetInstance().PutString("typeAnimation1",
 					"Bubble Heart");
-			// 0 is ANIMATION_BUBBLEHEART, matching the "Bubble Heart" string written above.
-			TYPE_ANIMATION1 = 0;
+			TYPE_ANIMATION1 = ANIMATION_BUBBLEHEART;
 			MyPreferenceManager.GetInstance().PutBoolean("playAnimation2",
 					true);
 			PLAY_ANIMATION2 = true;
 			MyPreferenceManager.GetInstance().PutString("typeAnimation2",
 					"Falling Heart");
-			// 3 is ANIMATION_FALLINGHEART, matching the "Falling Heart" string written above.
-			TYPE_ANIMATION2 = 3;
+			TYPE_ANIMATION2 = ANIMATION_FALLINGHEART;
 
 			SET_HEART++;
 			SET_CLOCK++;

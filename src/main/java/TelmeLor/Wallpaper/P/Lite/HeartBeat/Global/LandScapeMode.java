@@ -127,9 +127,9 @@ public class LandScapeMode implements DisplayMode{
 		}
 		
 		if(mAnimationManager2 != null && HeartBeatWallpaperLite.PLAY_ANIMATION2){
-			// When both slots use type 2, only one receives touches: the second only while the
+			// When both slots use winged hearts, only one receives touches: the second only while the
 			// first is not playing, so one touch is never handled twice.
-			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==2 && HeartBeatWallpaperLite.TYPE_ANIMATION2==2){
+			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART && HeartBeatWallpaperLite.TYPE_ANIMATION2==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART){
 				if(!HeartBeatWallpaperLite.PLAY_ANIMATION1){
 					mAnimationManager2.OnTouchEvent(event,  0);
 				}
@@ -180,12 +180,11 @@ public class LandScapeMode implements DisplayMode{
 		}
 		
 		switch(HeartBeatWallpaperLite.TYPE_ANIMATION1){
-			case 1 : mAnimationManager = new SnowManagerLandScape(); break;
-			case 2 : mAnimationManager = new WingedHeartManagerLandScape(); break;
-			case 3 : mAnimationManager = new FallingHeartManagerLandScape(); break;
-			case 4 : mAnimationManager = new ColorBubbleManagerLandScape(); break;
-			// Any type other than 1 to 4, including 0 or negative values, falls back to this
-			// manager.
+			case HeartBeatWallpaperLite.ANIMATION_SNOW : mAnimationManager = new SnowManagerLandScape(); break;
+			case HeartBeatWallpaperLite.ANIMATION_WINGEDHEART : mAnimationManager = new WingedHeartManagerLandScape(); break;
+			case HeartBeatWallpaperLite.ANIMATION_FALLINGHEART : mAnimationManager = new FallingHeartManagerLandScape(); break;
+			case HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE : mAnimationManager = new ColorBubbleManagerLandScape(); break;
+			// Any other type, including negative values, falls back to this manager.
 			default : mAnimationManager = new BubbleHeartManagerLandScape(); break;
 		}
 		
@@ -199,10 +198,10 @@ public class LandScapeMode implements DisplayMode{
 		}
 		
 		switch(HeartBeatWallpaperLite.TYPE_ANIMATION2){
-			case 1 : mAnimationManager2 = new SnowManagerLandScape(); break;
-			case 2 : mAnimationManager2 = new WingedHeartManagerLandScape(); break;
-			case 3 : mAnimationManager2 = new FallingHeartManagerLandScape(); break;
-			case 4 : mAnimationManager2 = new ColorBubbleManagerLandScape(); break;
+			case HeartBeatWallpaperLite.ANIMATION_SNOW : mAnimationManager2 = new SnowManagerLandScape(); break;
+			case HeartBeatWallpaperLite.ANIMATION_WINGEDHEART : mAnimationManager2 = new WingedHeartManagerLandScape(); break;
+			case HeartBeatWallpaperLite.ANIMATION_FALLINGHEART : mAnimationManager2 = new FallingHeartManagerLandScape(); break;
+			case HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE : mAnimationManager2 = new ColorBubbleManagerLandScape(); break;
 			default : mAnimationManager2 = new BubbleHeartManagerLandScape(); break;
 		}
 		

@@ -123,9 +123,9 @@ public class PanoramaMode implements DisplayMode{
 		}
 		
 		if(mAnimationManager2 != null && HeartBeatWallpaperLite.PLAY_ANIMATION2){
-			// When both slots are type 2, the second gets touches only if the first is not
+			// When both slots are winged hearts, the second gets touches only if the first is not
 			// playing, so a touch is handled once.
-			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==2 && HeartBeatWallpaperLite.TYPE_ANIMATION2==2){
+			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART && HeartBeatWallpaperLite.TYPE_ANIMATION2==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART){
 				if(!HeartBeatWallpaperLite.PLAY_ANIMATION1){
 					mAnimationManager2.OnTouchEvent(event, xp);
 				}
@@ -175,11 +175,11 @@ public class PanoramaMode implements DisplayMode{
 		}
 		
 		switch(HeartBeatWallpaperLite.TYPE_ANIMATION1){
-			case 1 : mAnimationManager = new SnowManagerPanorama(); break;
-			case 2 : mAnimationManager = new WingedHeartManagerPanorama(); break;
-			case 3 : mAnimationManager = new FallingHeartManagerPanorama(); break;
-			case 4 : mAnimationManager = new ColorBubbleManagerPanorama(); break;
-			// Types outside 1 to 4 fall back to this manager.
+			case HeartBeatWallpaperLite.ANIMATION_SNOW : mAnimationManager = new SnowManagerPanorama(); break;
+			case HeartBeatWallpaperLite.ANIMATION_WINGEDHEART : mAnimationManager = new WingedHeartManagerPanorama(); break;
+			case HeartBeatWallpaperLite.ANIMATION_FALLINGHEART : mAnimationManager = new FallingHeartManagerPanorama(); break;
+			case HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE : mAnimationManager = new ColorBubbleManagerPanorama(); break;
+			// Any other type falls back to this manager.
 			default : mAnimationManager = new BubbleHeartManagerPanorama(); break;
 		}
 		
@@ -192,10 +192,10 @@ public class PanoramaMode implements DisplayMode{
 		}
 		
 		switch(HeartBeatWallpaperLite.TYPE_ANIMATION2){
-			case 1 : mAnimationManager2 = new SnowManagerPanorama(); break;
-			case 2 : mAnimationManager2 = new WingedHeartManagerPanorama(); break;
-			case 3 : mAnimationManager2 = new FallingHeartManagerPanorama(); break;
-			case 4 : mAnimationManager2 = new ColorBubbleManagerPanorama(); break;
+			case HeartBeatWallpaperLite.ANIMATION_SNOW : mAnimationManager2 = new SnowManagerPanorama(); break;
+			case HeartBeatWallpaperLite.ANIMATION_WINGEDHEART : mAnimationManager2 = new WingedHeartManagerPanorama(); break;
+			case HeartBeatWallpaperLite.ANIMATION_FALLINGHEART : mAnimationManager2 = new FallingHeartManagerPanorama(); break;
+			case HeartBeatWallpaperLite.ANIMATION_COLORBUBBLE : mAnimationManager2 = new ColorBubbleManagerPanorama(); break;
 			default : mAnimationManager2 = new BubbleHeartManagerPanorama(); break;
 		}
 		

@@ -1,6 +1,7 @@
 package TelmeLor.Wallpaper.P.Lite.HeartBeat.Global;
 
 import TelmeLor.Library.Wallpaper.AdAngryAvengers;
+import TelmeLor.Library.Wallpaper.MyColor;
 import TelmeLor.Library.Wallpaper.MyListPreference;
 import TelmeLor.Library.Wallpaper.MyPreference;
 import TelmeLor.Library.Wallpaper.MyPreferenceManager;
@@ -27,7 +28,7 @@ public class SettingActivity extends MySettingActivity_Lite implements View.OnCl
 	/**
 	 * Positive button opens the store page for the Pro package; negative only dismisses.
 	 */
-	private android.content.DialogInterface.OnClickListener dialogListener = new android.content.DialogInterface.OnClickListener() {
+	private DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int id) {
 			switch (id) {
@@ -139,35 +140,35 @@ public class SettingActivity extends MySettingActivity_Lite implements View.OnCl
 	@Override
 	public void ResetSettings() {
 		MyPreferenceManager.GetInstance().PutString("styleHeartBeat", "Red");
-		HeartBeatWallpaperLite.STYLE_HEARTBEAT = 0;
+		HeartBeatWallpaperLite.STYLE_HEARTBEAT = HeartBeatWallpaperLite.H_RED;
 
-		MyPreferenceManager.GetInstance().PutInt("sizeHeartBeat", 3);
-		HeartBeatWallpaperLite.SIZE_HEARTBEAT = 3;
+		MyPreferenceManager.GetInstance().PutInt("sizeHeartBeat", HeartBeatWallpaperLite.HEARTBEAT_SIZE_DEFAULT);
+		HeartBeatWallpaperLite.SIZE_HEARTBEAT = HeartBeatWallpaperLite.HEARTBEAT_SIZE_DEFAULT;
 
 		MyPreferenceManager.GetInstance().PutString("rateHeartBeat", "Normal");
-		HeartBeatWallpaperLite.RATE_HEARTBEAT = 0;
+		HeartBeatWallpaperLite.RATE_HEARTBEAT = HeartBeatWallpaperLite.NORMAL;
 
 		MyPreferenceManager.GetInstance().PutBoolean("movementHeartBeat", true);
 		HeartBeatWallpaperLite.MOVEMENT_HEARTBEAT = true;
 
 		MyPreferenceManager.GetInstance().PutString("patternBackground", "Sunflower");
-		HeartBeatWallpaperLite.PATTERN_BACKGROUND = 3;
+		HeartBeatWallpaperLite.PATTERN_BACKGROUND = HeartBeatWallpaperLite.B_SUNFLOWER;
 
 		MyPreferenceManager.GetInstance().PutInt("scrollingSpeed", 10);
 		HeartBeatWallpaperLite.SCROLLING_SPEED = 10;
 
-		MyPreferenceManager.GetInstance().PutInt("backLight", (int) 0xFFFF69B4);
-		HeartBeatWallpaperLite.LIGHT_BACK = (int) 0xFFFF69B4;
+		MyPreferenceManager.GetInstance().PutInt("backLight", MyColor.HOT_PINK);
+		HeartBeatWallpaperLite.LIGHT_BACK = MyColor.HOT_PINK;
 
 		// The stored value here is 10, but the live field gets 100; the two scales differ.
-		MyPreferenceManager.GetInstance().PutInt("brightnessBackground", 10);
+		MyPreferenceManager.GetInstance().PutInt("brightnessBackground", HeartBeatWallpaperLite.BRIGHTNESS_BACKGROUND_DEFAULT);
 		HeartBeatWallpaperLite.BRIGHTNESS_BACKGROUND = 100;
 
 		MyPreferenceManager.GetInstance().PutString("styleClock", "Basic");
-		HeartBeatWallpaperLite.STYLECLOCK = 0;
+		HeartBeatWallpaperLite.STYLECLOCK = HeartBeatWallpaperLite.C_BASIC;
 
 		MyPreferenceManager.GetInstance().PutString("mechanismClock", "Analog");
-		HeartBeatWallpaperLite.MECHANISM_CLOCK = 0;
+		HeartBeatWallpaperLite.MECHANISM_CLOCK = HeartBeatWallpaperLite.C_ANALOG;
 
 		MyPreferenceManager.GetInstance().PutBoolean("visibilityClock", true);
 		HeartBeatWallpaperLite.VISIBILITY_CLOCK = true;
@@ -182,13 +183,13 @@ public class SettingActivity extends MySettingActivity_Lite implements View.OnCl
 		HeartBeatWallpaperLite.PLAY_ANIMATION1 = true;
 
 		MyPreferenceManager.GetInstance().PutString("typeAnimation1", "Bubble Heart");
-		HeartBeatWallpaperLite.TYPE_ANIMATION1 = 0;
+		HeartBeatWallpaperLite.TYPE_ANIMATION1 = HeartBeatWallpaperLite.ANIMATION_BUBBLEHEART;
 
 		MyPreferenceManager.GetInstance().PutBoolean("playAnimation2", true);
 		HeartBeatWallpaperLite.PLAY_ANIMATION2 = true;
 
 		MyPreferenceManager.GetInstance().PutString("typeAnimation2", "Falling Heart");
-		HeartBeatWallpaperLite.TYPE_ANIMATION2 = 3;
+		HeartBeatWallpaperLite.TYPE_ANIMATION2 = HeartBeatWallpaperLite.ANIMATION_FALLINGHEART;
 
 		// Bumping these counters is what signals the wallpaper to rebuild the heart and clock with
 		// the new values.
