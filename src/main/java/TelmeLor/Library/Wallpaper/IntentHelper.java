@@ -13,17 +13,17 @@ public class IntentHelper {
 	 * routes to TStore by product id; anything else goes to the Play Store by product name.
 	 */
 	public static Intent GetRatingIntent(Context context) {
-		String productName = MyPackageManager.GetPackageName(context, 10);
-		String storeType = MyPackageManager.GetPackageName(context, 5);
-		Intent mRatingIntent;
+		String productName = MyPackageManager.GetPackageName(context, MyPackageManager.ALL);
+		String storeType = MyPackageManager.GetPackageName(context, MyPackageManager.LOCAL);
+		Intent ratingIntent;
 		
 		if(storeType.equals("Home")) {
 			String productId = MyPackageManager.GetPID(productName);
-			mRatingIntent = TStoreIntentHelper.GetIntent(context, productId);				
+			ratingIntent = TStoreIntentHelper.GetIntent(context, productId);				
 		}
 		else {
-			mRatingIntent = PlayStoreIntentHelper.GetIntent(context, productName);
+			ratingIntent = PlayStoreIntentHelper.GetIntent(context, productName);
 		}
-		return mRatingIntent;
+		return ratingIntent;
 	}
 }

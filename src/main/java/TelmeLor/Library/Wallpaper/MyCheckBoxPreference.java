@@ -19,7 +19,7 @@ public class MyCheckBoxPreference extends CheckBoxPreference{
 	private TextView summary;
 	private MyImageView widget;
 	
-	private LinearLayout layout_2;
+	private LinearLayout layout;
 	
 	public MyCheckBoxPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);	
@@ -28,21 +28,21 @@ public class MyCheckBoxPreference extends CheckBoxPreference{
 		// onCreateView. Title and summary are copied only here, so later setTitle or setSummary
 		// calls do not show.
 		LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		layout_2 = (LinearLayout)inflater.inflate(R.layout.layout_mypreference, null);
+		layout = (LinearLayout)inflater.inflate(R.layout.layout_mypreference, null);
 		
-		title = (TextView)layout_2.findViewById(R.id.mypreference_title);	
+		title = (TextView)layout.findViewById(R.id.mypreference_title);	
 		title.setText(getTitle());
 		
-		summary = (TextView)layout_2.findViewById(R.id.mypreference_summary);	
+		summary = (TextView)layout.findViewById(R.id.mypreference_summary);	
 		summary.setText(getSummary());
 
-		widget = (MyImageView)layout_2.findViewById(R.id.mypreference_widget);	
+		widget = (MyImageView)layout.findViewById(R.id.mypreference_widget);	
 		
 	}
 
 	@Override
 	protected View onCreateView(ViewGroup parent) {		
-		return layout_2;
+		return layout;
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class MyDirectionPreference extends Preference {
 	private String mKey;
 	private String mTitle;
 	
-	private LinearLayout layout_2;
+	private LinearLayout layout;
 	private DirectionDialog mDialog;
 	
 	private OnDirectionChangedListener mListener;
@@ -45,18 +45,18 @@ public class MyDirectionPreference extends Preference {
 		super(context, attrs);
 		
 		LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		layout_2 = (LinearLayout)inflater.inflate(R.layout.layout_mypreference, null);
+		layout = (LinearLayout)inflater.inflate(R.layout.layout_mypreference, null);
 		
-		title = (TextView)layout_2.findViewById(R.id.mypreference_title);
+		title = (TextView)layout.findViewById(R.id.mypreference_title);
 		title.setText(getTitle());
 		mTitle = getTitle().toString();
 		// Throws if the preference has no key in XML.
 		mKey = getKey().toString();
 		
-		summary = (TextView)layout_2.findViewById(R.id.mypreference_summary);
+		summary = (TextView)layout.findViewById(R.id.mypreference_summary);
 		summary.setText(getSummary());
 		
-		widget = (ImageView)layout_2.findViewById(R.id.mypreference_widget);
+		widget = (ImageView)layout.findViewById(R.id.mypreference_widget);
 		widget.setImageResource(R.drawable.widget_direction);	
 	}
 	
@@ -73,7 +73,7 @@ public class MyDirectionPreference extends Preference {
 	
 	@Override
 	protected View onCreateView(ViewGroup parent) {
-		return layout_2;
+		return layout;
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class MyDirectionPreference extends Preference {
 				}
 				viewWidth = width * 3;
 				viewHeight = width * 4;
-				term = (width * 1) /3;
+				term = width / 3;
 				
 				// Direction
 				for (int i = 0; i < 3; i++) {
@@ -216,8 +216,8 @@ public class MyDirectionPreference extends Preference {
 			
 			@Override
 			public boolean onTouchEvent(MotionEvent event){
-				// Action 0 is ACTION_DOWN, so a selection is made on touch down.
-				if(event.getAction() == 0) {
+				// A selection is made on touch down.
+				if(event.getAction() == MotionEvent.ACTION_DOWN) {
 					int x = (int)event.getX();
 					int y = (int)event.getY();
 					

@@ -19,27 +19,27 @@ public class MyEditTextPreference extends EditTextPreference {
 	private TextView summary;
 	private MyImageView widget;
 
-	private LinearLayout layout_2;
+	private LinearLayout layout;
 	
 	public MyEditTextPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
 		LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		layout_2 = (LinearLayout)inflater.inflate(R.layout.layout_mypreference, null);
+		layout = (LinearLayout)inflater.inflate(R.layout.layout_mypreference, null);
 		
-		title = (TextView)layout_2.findViewById(R.id.mypreference_title);
+		title = (TextView)layout.findViewById(R.id.mypreference_title);
 		title.setText(getTitle());
 		
-		summary = (TextView)layout_2.findViewById(R.id.mypreference_summary);
+		summary = (TextView)layout.findViewById(R.id.mypreference_summary);
 		summary.setText(getSummary());
 		
-		widget = (MyImageView)layout_2.findViewById(R.id.mypreference_widget);
+		widget = (MyImageView)layout.findViewById(R.id.mypreference_widget);
 		widget.setImageResource(R.drawable.widget_edit);		
 	}
 	
 	@Override
 	protected View onCreateView(ViewGroup parent) {		
-		return layout_2;
+		return layout;
 	}
 	
 }

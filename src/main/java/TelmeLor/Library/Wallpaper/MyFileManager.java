@@ -16,9 +16,9 @@ public class MyFileManager {
 		boolean tmp = false;
 		String state = Environment.getExternalStorageState();
 
-		if(state.equals(Environment.MEDIA_MOUNTED) == true){
+		if(state.equals(Environment.MEDIA_MOUNTED)){
 			File f = new File(dirPath);
-			if(f.exists() == false){
+			if(!f.exists()){
 				f.mkdirs();
 			}
 			tmp = true;

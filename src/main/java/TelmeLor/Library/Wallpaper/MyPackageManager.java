@@ -77,13 +77,13 @@ public class MyPackageManager {
 	 * Any index other than ALL that lies past the last segment throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static String GetPackageName(Context context, int className) {
+	public static String GetPackageName(Context context, int part) {
 		String tmp = context.getPackageName();
 		String name = tmp;
 		
-		if(className != ALL) {
+		if(part != ALL) {
 			String[] tmps = tmp.split("\\.");
-			name = tmps[className];
+			name = tmps[part];
 		}
 		
 		return name;

@@ -36,8 +36,8 @@ public class MyPreference extends Preference {
 	 * Takes a drawable resource id. It only changes this class's widget, not the rows that
 	 * subclasses inflate for themselves.
 	 */
-	public void SetWidget(int Resources) {
-		widget.setImageResource(Resources);
+	public void SetWidget(int resource) {
+		widget.setImageResource(resource);
 	}
 
     @Override

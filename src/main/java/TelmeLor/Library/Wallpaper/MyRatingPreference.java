@@ -26,8 +26,7 @@ public class MyRatingPreference extends MyPreference {
 		title.setText(R.string.title_rate);
 		summary = (TextView)layout.findViewById(R.id.mypreference_summary);
 		summary.setText(R.string.summary_rate);
-		// ARGB value: FF makes it fully opaque, and FF69B4 is the pink color.
-		summary.setTextColor(0xFFFF69B4);
+		summary.setTextColor(MyColor.HOT_PINK);
 	}
 
 	@Override

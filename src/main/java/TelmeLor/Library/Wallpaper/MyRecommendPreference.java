@@ -32,9 +32,9 @@ public class MyRecommendPreference extends Preference {
 	/**
 	 * All three arguments are resource ids: two string ids and one drawable id.
 	 */
-	public void SetRecommend(int titler, int text, int resource) {
+	public void SetRecommend(int title, int text, int resource) {
 		icon.setImageResource(resource);
-		this.title.setText(titler);
+		this.title.setText(title);
 		this.summary.setText(text);
 	}
 	

@@ -174,12 +174,12 @@ public class MySettingActivity extends PreferenceActivity
 	//启动Activity
 	protected void StartActivity(String string)
 	{
-		Intent intent = new  Intent("android.intent.action.VIEW", Uri.parse(string));  
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(string));  
 		startActivity(intent);
 	}
 	protected void StartActivity(Uri uri)
 	{
-		Intent intent = new  Intent("android.intent.action.VIEW", uri);  
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
 		startActivity(intent);
 	}
 }

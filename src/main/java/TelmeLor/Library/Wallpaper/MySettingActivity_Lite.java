@@ -68,10 +68,10 @@ public class MySettingActivity_Lite extends PreferenceActivity
 
 		//设置View在PreferenceActivity中
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.layout_main_lite, null);
+		LinearLayout view = (LinearLayout) inflater.inflate(R.layout.layout_main_lite, null);
 		// The custom layout replaces the default preference list view, so it must supply the
 		// ad_view container.
-		setContentView(mView);
+		setContentView(view);
 		advertisement = (LinearLayout)findViewById(R.id.ad_view);  //创建广告位
 	}
 

@@ -99,7 +99,7 @@ public class MySmallColorPickerDialog extends MyColorDialog
 	    @Override 
 	    protected void onDraw(Canvas canvas) 
 	    {
-	        canvas.drawColor(0xFF000000);
+	        canvas.drawColor(Color.BLACK);
 	        //色盘绘制
 	        float r = CENTER_X - mPaint.getStrokeWidth()*0.5f;
 	        
@@ -113,12 +113,12 @@ public class MySmallColorPickerDialog extends MyColorDialog
 	        //右侧黑白两个框
 	        Paint pnt = new Paint();
 	        pnt.setAntiAlias(true);
-	        pnt.setColor(0xFF000000);
+	        pnt.setColor(Color.BLACK);
 	        canvas.drawRect(rctBlack, pnt);
-	        pnt.setColor(0xFFFFFFFF);
+	        pnt.setColor(Color.WHITE);
 	        canvas.drawRect(rctWhite, pnt);
 	        //框的边界
-	        pnt.setColor(0xFFFFFFFF);
+	        pnt.setColor(Color.WHITE);
 	        pnt.setStrokeWidth(1);
 	        pnt.setStyle(Paint.Style.STROKE);
 	        canvas.drawRect(rctBlack, pnt);
@@ -151,9 +151,9 @@ public class MySmallColorPickerDialog extends MyColorDialog
 	        // A mean channel below 128 counts as dark and gets a white outline, otherwise black.
 	        // For example, pure red sums to 255, which is below 384, so the outline is white.
 	        if (Color.red(color) + Color.green(color) + Color.blue(color) < 128 * 3) 
-	        	pntCenterLine.setColor(0xFFFFFFFF);
+	        	pntCenterLine.setColor(Color.WHITE);
 	        else 
-	            pntCenterLine.setColor(0xFF000000);
+	            pntCenterLine.setColor(Color.BLACK);
 	        canvas.drawCircle(0, 0, CENTER_RADIUS, pntCenterLine);
 	        
 	    }
@@ -201,7 +201,7 @@ public class MySmallColorPickerDialog extends MyColorDialog
 	        float x = event.getX() - CENTER_X - 10;
 	        float y = event.getY() - CENTER_X - 10;
 	        //判断是否点击中心
-	        boolean inCenter = java.lang.Math.sqrt(x*x + y*y) <= CENTER_RADIUS;
+	        boolean inCenter = Math.sqrt(x*x + y*y) <= CENTER_RADIUS;
 	        
 	        switch (event.getAction()) 
 	        {//{if(){点击目标的判断；获得中心记录；记录点中黑色填充区域或白色填充区域；记录点中中心}}
@@ -211,9 +211,9 @@ public class MySmallColorPickerDialog extends MyColorDialog
 	        	mTrackingCenter = inCenter;
 	        	//记忆点击位置
 	        	if(rctBlack.contains((int)x,(int)y)) 
-	        		mCenterPaint.setColor(0xFF000000);
+	        		mCenterPaint.setColor(Color.BLACK);
 	        	else if(rctWhite.contains((int)x,(int)y)) 
-	        		mCenterPaint.setColor(0xFFFFFFFF);
+	        		mCenterPaint.setColor(Color.WHITE);
 	            if (inCenter) 
 	            	mHighlightCenter = true;
 	            break;
@@ -231,11 +231,11 @@ public class MySmallColorPickerDialog extends MyColorDialog
 		            } else {//当点中处于圆环处或者黑色白色填充区域时
 		            	//判断黑色白色填充区域
 		            	if(rctBlack.contains((int)x,(int)y)) 
-		            		mCenterPaint.setColor(0xFF000000);
+		            		mCenterPaint.setColor(Color.BLACK);
 		            	else if(rctWhite.contains((int)x,(int)y)) 
-		            		mCenterPaint.setColor(0xFFFFFFFF);
+		            		mCenterPaint.setColor(Color.WHITE);
 		            	else{//点中色环
-			                float angle = (float)java.lang.Math.atan2(y, x);
+			                float angle = (float)Math.atan2(y, x);
 			                // atan2 returns -π..π, which becomes -0.5..0.5 and is wrapped to 0..1
 			                // below.
 			                float unit = angle/(2*PI);

@@ -1,8 +1,10 @@
 package TelmeLor.Library.Wallpaper;
 
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -38,7 +40,7 @@ public class MyWallpaperChooserPreference extends Preference
 		super.onClick();
 		//直接跳到Setting
 		final Intent intent = new Intent();
-        intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         // Starting an activity from a non-activity Context requires FLAG_ACTIVITY_NEW_TASK, which
         // is not set here.
         try {
@@ -75,7 +77,7 @@ public class MyWallpaperChooserPreference extends Preference
 			title.setText(R.string.title_wallpaper_chooser);
 			summary = (TextView)layout.findViewById(R.id.mypreference_summary);
 			summary.setText(R.string.summary_wallpaper_chooser);
-			summary.setTextColor(0xFF00FF00);
+			summary.setTextColor(Color.GREEN);
 			widget = (ImageView)layout.findViewById(R.id.mypreference_widget);
 			created =true;
 		}
