@@ -41,7 +41,7 @@ public class AnalogClock extends Clock
 		{	
 			// The brand image spans 62.5% of the radius and is centred on the face; rad 100 gives
 			// a 124-pixel square at offset 38.
-			int brandRad = (int)(rad * (double)625/1000);
+			int brandRad = (int)(rad * 0.625);
 			Bitmap imgBrand = MyResourceManager.GetInstance().GetScaledBitmap(R.drawable.brand00 + HeartBeatWallpaperLite.STYLECLOCK, brandRad*2, brandRad*2, true);
 			canvas.drawBitmap(imgBrand, rad - brandRad, rad - brandRad, null);
 			imgBrand.recycle();
@@ -52,7 +52,7 @@ public class AnalogClock extends Clock
 			// The date strip is five cells wide: two month digits, a separator in the middle cell,
 			// and two day digits; rad 140 gives 20x25 cells in a 100x25 strip.
 			int width = rad/7;
-			int height = (int)(width*(double)5/4);
+			int height = width*5/4;
 			Bitmap tmp;
 			Bitmap imgDate;
 			Canvas canvas_tmp;

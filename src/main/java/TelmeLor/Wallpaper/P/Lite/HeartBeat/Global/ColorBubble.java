@@ -43,7 +43,7 @@ public class ColorBubble extends MyObject
 		// GetRandomNumber()*2 + 1.
 		sy = -(MyResourceManager.GetInstance().GetRandomNumber()*2 + 1);
 		
-		color = MyResourceManager.GetInstance().GetRandomNumber(4);
+		color = MyResourceManager.GetInstance().GetRandomNumber(ColorBubbleManager.BUBBLE_COLOR);
 		
 		// Frames per size step, 3 to 5 when GetRandomNumber(3) yields 0 to 2.
 		countLimit = MyResourceManager.GetInstance().GetRandomNumber(3) + 3;

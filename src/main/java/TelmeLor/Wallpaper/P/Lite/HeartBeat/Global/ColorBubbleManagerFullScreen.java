@@ -12,10 +12,10 @@ public class ColorBubbleManagerFullScreen extends ColorBubbleManager
 	protected void SetSize()
 	{
 		int displayWidth = MyDisplayManager.GetInstance().GetDisplayWidth();
-		bubbleRad[0] = (int)(displayWidth/25);
+		bubbleRad[0] = displayWidth/25;
 		
 		displayWidth = MyDisplayManager.GetInstance().GetFullDisplayWidth();
-		area[0] = (int)(displayWidth/2 + displayWidth/4);
+		area[0] = displayWidth/2 + displayWidth/4;
 		area[1] = displayWidth;
 	}
 }

@@ -12,7 +12,7 @@ public class ColorBubbleManagerLandScape extends ColorBubbleManager
 	{
 		int displayWidth = MyDisplayManager.GetInstance().GetDisplayWidth();
 		int displayHeight = MyDisplayManager.GetInstance().GetDisplayHeight();
-		bubbleRad[0] = (int)(displayHeight/25);
+		bubbleRad[0] = displayHeight/25;
 		
 		displayWidth = MyDisplayManager.GetInstance().GetFullDisplayWidth();
 		area[0] = displayWidth;

@@ -52,11 +52,11 @@ public class FallingHeart extends MyObject
 		x = MyResourceManager.GetInstance().GetRandomNumber(area);
 		// Spawns one radius above the top so it enters unseen.
 		y = -rad;
-		kind = MyResourceManager.GetInstance().GetRandomNumber(3);
+		kind = MyResourceManager.GetInstance().GetRandomNumber(FallingHeartManager.FALLING_HEART_KIND);
 		// Fall speed is at least 0.5 above whatever GetRandomNumber() returns.
 		sy = MyResourceManager.GetInstance().GetRandomNumber()+0.5f;
 		
-		ang = MyResourceManager.GetInstance().GetRandomNumber(4);
+		ang = MyResourceManager.GetInstance().GetRandomNumber(FallingHeartManager.FALLING_HEART_ANG);
 		
 		touched = false;
 	}
@@ -77,7 +77,7 @@ public class FallingHeart extends MyObject
 	public void SetTouched(boolean touched)
 	{
 		// Ignored while a pulse is running, so repeated touches do not restart it.
-		if(this.touched == false)
+		if(!this.touched)
 		{
 			this.touched = touched;
 			scaleRad = rad * 1.3f;
@@ -85,12 +85,12 @@ public class FallingHeart extends MyObject
 	}
 	public void Move()
 	{
-		if(touched == true)
+		if(touched)
 		{
 			// While touched the heart stops falling and shrinks by rad/30 whole pixels per frame,
 			// at least one, back from 1.3x.
 			if(scaleRad >= rad)
-				scaleRad -= Math.max(1, (int)(rad/30));
+				scaleRad -= Math.max(1, rad/30);
 			else
 			{
 				touched = false;

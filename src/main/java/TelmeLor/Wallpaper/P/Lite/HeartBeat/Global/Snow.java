@@ -27,7 +27,7 @@ public class Snow extends MyObject {
 
 	@Override
 	public void Init() {
-		kind = MyResourceManager.GetInstance().GetRandomNumber(5);
+		kind = MyResourceManager.GetInstance().GetRandomNumber(SnowManager.SNOW_KIND);
 		sy = MyResourceManager.GetInstance().GetRandomNumber() + 1;
 
 		x = MyResourceManager.GetInstance().GetRandomNumber(area) - rad;

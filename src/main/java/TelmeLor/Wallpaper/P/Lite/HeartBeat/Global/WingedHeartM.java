@@ -48,7 +48,7 @@ public class WingedHeartM extends MyObject {
 	 * shifts them by the scroll offset.
 	 */
 	public void SetRect(float tx) {
-		if (scaled == false) {
+		if (!scaled) {
 			dRect.set(x - scaleRad + tx, y - scaleRad, x + scaleRad + tx, y + scaleRad);
 		} else {
 			dRect.set(x - rad + tx, y - rad, x + rad + tx, y + rad);
@@ -57,7 +57,7 @@ public class WingedHeartM extends MyObject {
 
 	@Override
 	public void Move() {
-		if (scaled == false) {
+		if (!scaled) {
 			if (scaleRad < 1.3f * rad) {
 				// Grows by rad/10 whole pixels per frame, at least one.
 				scaleRad += Math.max(1, rad / 10);
