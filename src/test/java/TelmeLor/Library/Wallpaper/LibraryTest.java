@@ -30,8 +30,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The library's parts that the app does not place on a screen, as a caller uses them: jobs L1 and
- * L2, then the helpers they rest on.
+ * The library's parts that the app does not place on a screen, as a caller uses them, then the
+ * helpers they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -51,7 +51,6 @@ public class LibraryTest {
 		return intent.getDataString() != null ? intent.getDataString() : intent.getAction();
 	}
 
-	// L1
 	@Test
 	public void LibraryRowsOpenTheirPagesAndTheDirectionDialogSaves() throws Exception {
 		new MyRatingPreference(activity, attrs).onClick();
@@ -92,7 +91,6 @@ public class LibraryTest {
 		assertEquals("Direction", ((TextView) row.findViewById(R.id.mypreference_title)).getText().toString());
 	}
 
-	// L2
 	@Test
 	public void LicenceCheckShowsTheCheckingDialogThenPassOrIllegal() throws Exception {
 		MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();

@@ -32,7 +32,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings screens as a user works them: jobs S1 to S5, then their rules.
+ * The settings screens as a user works them, one screen at a time, then their rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -58,7 +58,6 @@ public class SettingsTest {
 		Host.Press(dialog, button);
 	}
 
-	// S1
 	@Test
 	public void MainSettingsOpenTheSubScreensStorePagesAndTheNotice() throws Exception {
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -94,7 +93,6 @@ public class SettingsTest {
 		assertTrue(settings.findPreference("clockSettings").isEnabled());
 	}
 
-	// S2
 	@Test
 	public void HeartSettingsStoreStyleRateSizeAndMovement() {
 		BeatingHeartSettingActivity heart = Robolectric.buildActivity(BeatingHeartSettingActivity.class).setup().get();
@@ -121,7 +119,6 @@ public class SettingsTest {
 		assertFalse(HeartBeatWallpaperLite.MOVEMENT_HEARTBEAT);
 	}
 
-	// S3
 	@Test
 	public void BackgroundSettingsStorePatternBackLightBrightnessAndScrolling() throws Exception {
 		BackgroundSettingActivity background = Robolectric.buildActivity(BackgroundSettingActivity.class).setup().get();
@@ -158,7 +155,6 @@ public class SettingsTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof MyColorPickerDialog);
 	}
 
-	// S4
 	@Test
 	public void AnimationSettingsStorePlayAndType() {
 		AnimationSettingActivity animation = Robolectric.buildActivity(AnimationSettingActivity.class).setup().get();
@@ -180,7 +176,6 @@ public class SettingsTest {
 		assertEquals(HeartBeatWallpaperLite.ANIMATION_WINGEDHEART, HeartBeatWallpaperLite.TYPE_ANIMATION1);
 	}
 
-	// S5
 	@Test
 	public void ClockSettingsStoreStyleMechanismFormatAndVisibility() {
 		ClockSettingActivity clock = Robolectric.buildActivity(ClockSettingActivity.class).setup().get();

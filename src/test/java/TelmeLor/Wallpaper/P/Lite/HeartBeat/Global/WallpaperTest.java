@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallpaper run as the host runs it: jobs W1 to W8, then the rules they rest on.
+ * The wallpaper run as the host runs it, one part at a time, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -40,7 +40,6 @@ public class WallpaperTest {
 		return (Float) Host.Get(host.engine, "xp");
 	}
 
-	// W1
 	@Test
 	public void SceneDrawsPatternBackLightBeatingHeartClockAndAnimations() throws Exception {
 		Host host = new Host(480, 800);
@@ -69,7 +68,6 @@ public class WallpaperTest {
 		assertTrue(Host.Get(host.Mode(), "mAnimationManager2") instanceof FallingHeartManagerPanorama);
 	}
 
-	// W2
 	@Test
 	public void PageOffsetMovesTheLayersEasedByTheScrollingSpeed() throws Exception {
 		Host host = new Host(480, 800);
@@ -93,7 +91,6 @@ public class WallpaperTest {
 		assertEquals(first.x - 120, first.GetRect().centerX(), 1);
 	}
 
-	// W3
 	@Test
 	public void DisplayModeFollowsTheScreenShapeAndTheSetting() throws Exception {
 		Host landscape = new Host(800, 480);
@@ -111,7 +108,6 @@ public class WallpaperTest {
 		assertEquals("FullScreen", Prefs().GetString("displaymodeSettings", null));
 	}
 
-	// W4
 	@Test
 	public void TouchPopsABubbleHeartPulsesAFallingHeartAndMakesAWingedHeart() throws Exception {
 		Host host = new Host(480, 800);
@@ -140,7 +136,6 @@ public class WallpaperTest {
 		assertEquals(300f, winged.listWingedHeartM.get(0).y, 0f);
 	}
 
-	// W5
 	@Test
 	public void ChangesInTheSettingsScreensReachTheWallpaperOnItsNextFrame() throws Exception {
 		Host host = new Host(480, 800);
@@ -170,7 +165,6 @@ public class WallpaperTest {
 		assertTrue(Host.Get(mode, "mAnimationManager2") instanceof SnowManagerPanorama);
 	}
 
-	// W6
 	@Test
 	public void ClocksShowTheCurrentTime() throws Exception {
 		Host host = new Host(480, 800);
@@ -204,7 +198,6 @@ public class WallpaperTest {
 		assertEquals(2, colon.size());
 	}
 
-	// W7
 	@Test
 	public void EachAnimationMakesMovesAndDrawsItsCharacters() throws Exception {
 		Host host = new Host(480, 800);
@@ -230,7 +223,6 @@ public class WallpaperTest {
 		}
 	}
 
-	// W8
 	@Test
 	public void TrialEndResetsTheSettingsOnceAndLocksTheSettingsScreen() throws Exception {
 		Prefs().PutString("styleHeartBeat", "Blue");
@@ -258,7 +250,7 @@ public class WallpaperTest {
 		assertEquals(settings.getString(R.string.notice_des2), shadowOf(notice).getMessage().toString());
 	}
 
-	// The rules the jobs rest on
+	// The rules they rest on
 
 	@Test
 	public void StoredNamesMapToTheSettingsAndUnknownNamesKeepTheOldValue() throws Exception {
