@@ -106,9 +106,7 @@ public class MyPackageManager {
 	}
 	
 	public static String GetAID(final Context context) {
-		String tmp = context.getPackageName();
-		
-		return GetAID(tmp);
+		return GetAID(context.getPackageName());
 	}
 	
 	/**
@@ -147,9 +145,7 @@ public class MyPackageManager {
 	}
 	
 	public static String GetPID(final Context context) {
-		String tmp = context.getPackageName();
-		
-		return GetPID(tmp);
+		return GetPID(context.getPackageName());
 	}
 
 	/**
