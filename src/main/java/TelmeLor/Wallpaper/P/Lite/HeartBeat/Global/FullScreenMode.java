@@ -100,8 +100,8 @@ public class FullScreenMode implements DisplayMode {
 		if(mAnimationManager!=null && HeartBeatWallpaperLite.PLAY_ANIMATION1)
 			mAnimationManager.OnTouchEvent(event,0);
 		if(mAnimationManager2!=null && HeartBeatWallpaperLite.PLAY_ANIMATION2){
-			// When both animations are winged hearts, the second only gets touches if the first is not
-			// playing, so one tap is not handled twice.
+			// When both animations are winged hearts, the second only gets touches if the first is
+			// not playing, so one tap is not handled twice.
 			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART && HeartBeatWallpaperLite.TYPE_ANIMATION2==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART){
 				if(!HeartBeatWallpaperLite.PLAY_ANIMATION1)
 					mAnimationManager2.OnTouchEvent(event,0);

@@ -127,8 +127,8 @@ public class LandScapeMode implements DisplayMode{
 		}
 		
 		if(mAnimationManager2 != null && HeartBeatWallpaperLite.PLAY_ANIMATION2){
-			// When both slots use winged hearts, only one receives touches: the second only while the
-			// first is not playing, so one touch is never handled twice.
+			// When both slots use winged hearts, only one receives touches: the second only while
+			// the first is not playing, so one touch is never handled twice.
 			if(HeartBeatWallpaperLite.TYPE_ANIMATION1==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART && HeartBeatWallpaperLite.TYPE_ANIMATION2==HeartBeatWallpaperLite.ANIMATION_WINGEDHEART){
 				if(!HeartBeatWallpaperLite.PLAY_ANIMATION1){
 					mAnimationManager2.OnTouchEvent(event,  0);
